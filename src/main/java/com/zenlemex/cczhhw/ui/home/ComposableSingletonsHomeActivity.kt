@@ -1,0 +1,12 @@
+package com.zenlemex.cczhhw.ui.home
+
+import androidx.compose.runtime.Composable
+import com.zenlemex.cczhhw.ui.main.MainScreen
+import com.zenlemex.common.theme.AppTheme
+
+internal val lambda1: @Composable () -> Unit = { MainScreen() }
+
+/**
+ * Wraps MainScreen in AppTheme so its MaterialTheme values apply.
+ */
+internal val lambda2: @Composable () -> Unit = { AppTheme { lambda1() } }

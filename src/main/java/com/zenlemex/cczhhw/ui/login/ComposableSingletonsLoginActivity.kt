@@ -1,0 +1,49 @@
+package com.zenlemex.cczhhw.ui.login
+
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Surface
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.lifecycle.viewmodel.compose.viewModel
+import com.zenlemex.cczhhw.ui.theme.DeHouShuiKuTheme
+import com.google.accompanist.insets.ProvideWindowInsets
+import com.google.accompanist.systemuicontroller.rememberSystemUiController
+
+/**
+ * viewModel() scopes the LoginReqViewModel to the hosting activity, so recompositions get the same
+ * instance back.
+ */
+val lambda1: (@Composable () -> Unit) = {
+val loginViewModels = viewModel<LoginReqViewModel>()
+}
+
+/**
+ * Transparent status bar; dark icons are requested only when the current theme palette is light.
+ */
+val lambda2: (@Composable () -> Unit) = {
+rememberSystemUiController().setStatusBarColor(Color.Transparent, MaterialTheme.colors.isLight)
+Surface(
+modifier = Modifier.fillMaxSize(),
+color = MaterialTheme.colors.background
+) {
+lambda1()
+}
+}
+
+val lambda3: (@Composable () -> Unit) = {
+ProvideWindowInsets {
+lambda2()
+}
+}
+
+/**
+ * Outermost layer: the theme wraps everything, so MaterialTheme.colors inside lambda2 come from
+ * DeHouShuiKuTheme.
+ */
+val lambda4: (@Composable () -> Unit) = {
+DeHouShuiKuTheme {
+lambda3()
+}
+}

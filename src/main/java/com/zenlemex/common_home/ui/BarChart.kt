@@ -1,0 +1,3 @@
+package com.zenlemex.common_home.ui
+
+class BarChart

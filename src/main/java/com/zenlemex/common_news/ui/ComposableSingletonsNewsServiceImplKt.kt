@@ -1,0 +1,14 @@
+package com.zenlemex.common_news.ui
+
+import androidx.compose.runtime.Composable
+
+@Suppress("ktlint:standard:function-naming", "ktlint:standard:property-naming")
+object ComposableSingletonsNewsServiceImplKt {
+    /**
+     * One stored lambda that renders NewsScreen with no arguments.
+     */
+    @JvmField
+    var lambda_1: @Composable () -> Unit = {
+        NewsScreen()
+    }
+}

@@ -1,0 +1,15 @@
+package com.zenlemex.common_news.ui
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavHostController
+import com.zenlemex.common.service.news.NewsService
+
+/**
+ * The returned composable draws nothing and does not read navCtrl.
+ */
+class NewsServiceImpl : NewsService {
+    override fun getNewsService(navCtrl: NavHostController): @Composable () -> Unit {
+        return {
+        }
+    }
+}
