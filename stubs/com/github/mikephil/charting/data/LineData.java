@@ -1,0 +1,7 @@
+// Stand-in for MPAndroidChart's com.github.mikephil.charting.data.LineData (the library is not served here): the line series.
+package com.github.mikephil.charting.data;
+
+public class LineData extends ChartData<LineDataSet> {
+    public LineData() {
+    }
+}
