@@ -15,7 +15,7 @@ public class AMapLocation extends Location {
     /** The app lacks the location permission. */
     static final int ERROR_CODE_NO_PERMISSION = 12;
     /** No location provider exists or is enabled. */
-    static final int ERROR_CODE_NO_PROVIDER = 13;
+    public static final int ERROR_CODE_NO_PROVIDER = 13;
 
     private int errorCode;
     private String errorInfo = "success";
@@ -29,7 +29,7 @@ public class AMapLocation extends Location {
     }
 
     /** A failure, with no position. */
-    AMapLocation(String provider, int errorCode, String errorInfo) {
+    public AMapLocation(String provider, int errorCode, String errorInfo) {
         super(provider);
         this.errorCode = errorCode;
         this.errorInfo = errorInfo;

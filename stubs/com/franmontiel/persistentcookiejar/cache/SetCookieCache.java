@@ -1,6 +1,6 @@
 // Stand-in for PersistentCookieJar's com.franmontiel.persistentcookiejar.cache.SetCookieCache (the
-// library is not served here): the in-memory cookies, one per identity (name, domain, path, secure,
-// host-only); a cookie added with the identity of one already held replaces it.
+// library is not served here): the in-memory cookies, one per identity (name, domain and path, as
+// RFC 6265 has it); a cookie added with the identity of one already held replaces it.
 package com.franmontiel.persistentcookiejar.cache;
 
 import java.util.Collection;
@@ -29,7 +29,6 @@ public class SetCookieCache implements Iterable<Cookie> {
 
     /** The key that tells two cookies apart: the same key means one replaces the other. */
     private static String identity(Cookie cookie) {
-        return (cookie.secure() ? "https" : "http") + "://" + cookie.domain() + cookie.path()
-                + "|" + cookie.name() + (cookie.hostOnly() ? "|hostOnly" : "");
+        return cookie.domain() + cookie.path() + "|" + cookie.name();
     }
 }

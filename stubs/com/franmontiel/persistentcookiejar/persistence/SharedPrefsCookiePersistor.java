@@ -52,8 +52,7 @@ public class SharedPrefsCookiePersistor {
 
     /** One entry per cookie identity, as in SetCookieCache. */
     private static String key(Cookie cookie) {
-        return (cookie.secure() ? "https" : "http") + "://" + cookie.domain() + cookie.path()
-                + "|" + cookie.name() + (cookie.hostOnly() ? "|hostOnly" : "");
+        return cookie.domain() + cookie.path() + "|" + cookie.name();
     }
 
     private static String encode(Cookie cookie) {

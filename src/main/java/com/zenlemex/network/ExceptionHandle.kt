@@ -8,6 +8,7 @@ import java.net.UnknownHostException
 import java.text.ParseException
 import javax.net.ssl.SSLException
 import org.json.JSONException
+import org.json.JSONObject
 import retrofit2.HttpException
 
 /**
@@ -25,7 +26,7 @@ object ExceptionHandle {
         } else {
             if (e is HttpException) {
                 // Only these statuses get their own text. Any other HTTP status becomes HTTP_ERROR
-                // (1007).
+                // (1007) with the msg of the server's error body, when it has one.
                 ex = when (e.code()) {
                     307 -> AppException(ERROR.HTTP_ERROR307, e)
                     401 -> AppException(ERROR.HTTP_ERROR401, e)
@@ -33,7 +34,7 @@ object ExceptionHandle {
                     403 -> AppException(ERROR.HTTP_ERROR403, e)
                     404 -> AppException(ERROR.HTTP_ERROR404, e)
                     500 -> AppException(ERROR.HTTP_ERROR500, e)
-                    else -> AppException(ERROR.HTTP_ERROR, e)
+                    else -> AppException(ERROR.HTTP_ERROR.key, runCatching { JSONObject(e.response()!!.errorBody()!!.string()).getString("msg") }.getOrDefault(ERROR.HTTP_ERROR.value), e.message)
                 }
             } else if (e is JsonParseException || e is ParseException
                 || e is MalformedJsonException || e is JSONException) {

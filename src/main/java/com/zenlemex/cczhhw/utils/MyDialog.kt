@@ -88,7 +88,6 @@ class MyDialog(private val mContext: Context) :
         webView.settings.cacheMode = WebSettings.LOAD_NO_CACHE
         webView.settings.allowUniversalAccessFromFileURLs = false
         webView.settings.apply {
-            setAppCacheEnabled(true)
             allowContentAccess = true
             allowFileAccess = true
             allowFileAccessFromFileURLs = false

@@ -39,10 +39,10 @@ fun Context.setLocationIcon(aMap: AMap) {
     aMap.myLocationStyle = myLocationStyle//设置定位蓝点的Style
 }
 
-fun getMyLocation(aMap: AMap, location: LatLng?, zoomIndex: Float = 16F) {
+fun AMap.getMyLocation(location: LatLng?, zoomIndex: Float = 16F) {
     // A null location is ignored. Otherwise the camera animates to it at zoomIndex, which is 16 by
     // default.
     location?.let {
-        aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(location, zoomIndex))
+        animateCamera(CameraUpdateFactory.newLatLngZoom(location, zoomIndex))
     }
 }

@@ -19,7 +19,7 @@ class AdminHomeServiceImpl : AdminHomeService {
         navCtrl: NavHostController
     ): @Composable () -> Unit = {
         AdminHomeScreen(
-            navCtrl = navCtrl
+            controller = navCtrl
         )
     }
 }

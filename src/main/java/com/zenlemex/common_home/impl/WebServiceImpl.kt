@@ -6,10 +6,6 @@ import com.zenlemex.common.service.home.WebService
 import com.zenlemex.common_home.ui.web.WebScreen
 
 class WebServiceImpl : WebService {
-    /**
-     * Names change on the way through: name becomes title, isShowTop becomes useTopBar,
-     * isShowRight becomes backPressed.
-     */
     override fun getWebService(
         navCtrl: NavHostController,
         url: String,
@@ -18,11 +14,11 @@ class WebServiceImpl : WebService {
         isShowRight: Boolean
     ): @Composable () -> Unit = {
         WebScreen(
-            strUrl = url,
-            title = name,
-            useTopBar = isShowTop,
-            backPressed = isShowRight,
-            navSysController = navCtrl
+            url = url,
+            name = name,
+            isShowTop = isShowTop,
+            isShowRight = isShowRight,
+            navCtrl = navCtrl
         )
     }
 }

@@ -34,6 +34,19 @@ import com.zenlemex.common_home.composeui.Clock
 import com.google.accompanist.pager.PagerState
 import com.sun.base.ext.loge
 import kotlinx.coroutines.launch
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.width
+import androidx.compose.material.Divider
+import androidx.compose.material3.IconButton
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.font.FontWeight
+import com.zenlemex.common.theme.red
+import com.zenlemex.common.theme.yellow1
+import com.zenlemex.common.utils.showToast
+import com.zenlemex.common_home.R
 
 // Admin home progress section: a time header row and three clickable rings with labels.
 @Composable
@@ -151,4 +164,158 @@ fun HomeProcess(homeViewModel: HomeViewModel, scrollState: PagerState) {
             }
         }
     }
+}
+
+@Composable
+fun HomeTop() {
+
+    Box(
+        modifier = Modifier
+            .fillMaxWidth()
+            .height(160.dp),
+        contentAlignment = Alignment.TopStart
+    ) {
+
+        // The image scales to the box width and keeps its aspect ratio.
+        Image(
+            painter = painterResource(R.mipmap.hometop_bg),
+            contentDescription = null,
+            modifier = Modifier
+                .fillMaxSize(),
+            contentScale = ContentScale.FillWidth
+        )
+
+        // The offset moves the row 30 dp down without changing its measured size inside the 160 dp
+        // box.
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .offset(y = 30.dp)
+                .padding(start = 14.dp),
+            verticalAlignment = Alignment.CenterVertically,
+            horizontalArrangement = Arrangement.Start
+        ) {
+
+            Column(
+                modifier = Modifier,
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = Alignment.Start
+            ) {
+                Text(
+                    text = "长春市",
+                    color = white,
+                    fontSize = 14.sp
+                )
+
+
+                Text(
+                    text = "多云25°C",
+                    color = white,
+                    fontSize = 14.sp,
+                )
+            }
+
+            Spacer(modifier = Modifier.width(10.dp))
+
+
+            // Time of the last accepted click, used to ignore clicks within 800 ms
+            val clickTime = remember { mutableStateOf(0L) }
+
+
+            // The weight lets the pill take whatever width the text column and the icon button
+            // leave. The clip comes before clickable so the press ripple stays inside the rounded
+            // shape. A value of 50 percent gives fully round ends.
+            Box(
+                modifier = Modifier
+
+                    .weight(1f)
+                    .height(30.dp)
+                    .background(white, RoundedCornerShape(50))
+                    .clip(RoundedCornerShape(50))
+                    .clickable {
+
+                        val now = System.currentTimeMillis()
+
+                        // A click counts only when at least 800 ms have passed since the last
+                        // accepted one. For example, with an accepted click at 10,000, a click at
+                        // 10,500 is ignored and one at 10,800 passes. Because the stored time
+                        // starts at 0, the first click always passes.
+                        if (now - 800 >= clickTime.value) {
+                            showToast("搜索")
+                            // Only accepted clicks update the stored time, so ignored clicks never
+                            // push the window further out.
+                            clickTime.value = now
+                        }
+                    }
+
+            ) {
+
+
+            }
+
+            Spacer(modifier = Modifier.width(10.dp))
+
+            IconButton(onClick = HomeTopScan, content = ComposableSingletonsAdminHomeScreen.lambda3)
+
+
+        }
+    }
+
+
+}
+
+/**
+ * Takes only a modifier, and every label and count is literal text, so this always renders the
+ * same content. Border and padding are chained after the caller's modifier, so they apply inside
+ * whatever size the caller sets.
+ */
+@Composable
+fun HomeText3(modifier: Modifier) {
+    Column(
+        modifier
+            .border(1.dp, grey2, RoundedCornerShape(5.dp))
+            .padding(vertical = 10.dp),
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        Text(text = "管道", fontSize = 12.sp, color = themeColor)
+        // Bottom alignment keeps the label lines level and sits each 20dp divider at the bottom
+        // edge of the row.
+        Row(verticalAlignment = Alignment.Bottom) {
+            Column(horizontalAlignment = Alignment.CenterHorizontally) {
+                Text(text = "0", fontSize = 12.sp, color = yellow1, fontWeight = FontWeight.Bold)
+                Text(text = "淤塞", fontSize = 12.sp, color = color_333)
+            }
+            // Each divider gets a 5dp gap on both sides, so every separator takes 11dp of row
+            // width.
+            Spacer(Modifier.width(5.dp))
+
+            Divider(
+                color = grey2,
+                modifier = Modifier
+                    .width(1.dp)
+                    .height(20.dp)
+            )
+            Spacer(Modifier.width(5.dp))
+            Column(horizontalAlignment = Alignment.CenterHorizontally) {
+                Text(text = "0", fontSize = 12.sp, color = yellow1, fontWeight = FontWeight.Bold)
+                Text(text = "预警", fontSize = 12.sp, color = color_333)
+            }
+            Spacer(Modifier.width(5.dp))
+
+            Divider(
+                color = grey2,
+                modifier = Modifier
+                    .width(1.dp)
+                    .height(20.dp)
+            )
+            Spacer(Modifier.width(5.dp))
+            Column(horizontalAlignment = Alignment.CenterHorizontally) {
+                // Only this count uses Red; the other two use Yellow1.
+                Text(text = "0", fontSize = 12.sp, color = red, fontWeight = FontWeight.Bold)
+                Text(text = "破损", fontSize = 12.sp, color = color_333)
+            }
+
+        }
+    }
+
 }

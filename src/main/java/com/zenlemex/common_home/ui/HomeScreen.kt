@@ -61,7 +61,7 @@ fun HomeScreen(
     viewModel: HomeViewModel = viewModel(),
     navCtrl: NavHostController? = null
 ) {
-    val userBean = AppUserUtils.getUserBean()
+    val userBean = AppUserUtils.userBean
     // The tab set comes from the first role's code only. A user with no roles, or an unmatched
     // first code, gets 0. Because of remember, it is read once and not again on recomposition.
     val selectPos = remember {
@@ -158,7 +158,7 @@ fun HomeTop(
             // empty.
             tabName?.let {
                 for (item in tabName) {
-                    HomeTabItem(mod, item.first, item.second) { route -> navCtrl?.navigate(route) }
+                    HomeTabItem(mod, item.first, item.second, HomeTopItemClickListener(navCtrl))
                 }
             }
 

@@ -1,7 +1,7 @@
 package com.zenlemex.common_home.ui
 
-import androidx.compose.foundation.lazy.GridItemSpan
-import androidx.compose.foundation.lazy.LazyGridItemSpanScope
+import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 
 //列表跨度
 class HomeTopListGridSpan(

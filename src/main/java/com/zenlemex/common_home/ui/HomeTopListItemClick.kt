@@ -66,7 +66,7 @@ class HomeTopListItemClick(
             // The url is encoded so its # and slashes stay inside one route argument; a null
             // navCtrl skips navigation.
             navCtrl?.navigate(
-                route = "web_page?url=${encode(url)},name=${it},isShowTop=$showTop,isShowRight=$showRight"
+                route = "web_page?url=${url.encode()},name=${it},isShowTop=$showTop,isShowRight=$showRight"
             )
         } else {
             showToast("暂无更多")

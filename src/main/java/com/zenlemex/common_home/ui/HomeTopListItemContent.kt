@@ -1,6 +1,6 @@
 package com.zenlemex.common_home.ui
 
-import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
@@ -11,7 +11,7 @@ class HomeTopListItemContent(
     private val navCtrl: NavHostController?
 ) {
     @Composable
-    operator fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyGridItemScope, index: Int) {
         // Unchecked cast: a non-Pair throws here, while wrong element types fail only when first
         // or second is read.
         val item: Pair<Int, String> = items[index] as Pair<Int, String>

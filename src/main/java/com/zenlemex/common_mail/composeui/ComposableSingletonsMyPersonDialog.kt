@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.sp
 /**
  * Keeping the button content in an object means one lambda instance is shared by every use.
  */
-object `ComposableSingletons$MyPersonDialogKt` {
+object ComposableSingletonsMyPersonDialogKt {
     // Content of the dialog's confirm button
     internal val lambda_1: @Composable RowScope.() -> Unit = {
         Text("确定", color = Color.White, fontSize = 16.sp)

@@ -37,7 +37,6 @@ import com.zenlemex.common_mail.composeui.PersonDialog
 import com.zenlemex.common_mail.model.NaviViewAction
 import com.zenlemex.common_mail.model.PersonRequestBody
 import com.google.accompanist.swiperefresh.SwipeRefresh
-import com.google.accompanist.swiperefresh.SwipeRefreshIndicator
 import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
 import kotlinx.coroutines.delay
 
@@ -55,16 +54,7 @@ fun MailScreen(
         modifier = Modifier.fillMaxSize(),
         topBar = {
             MyAppBar(
-                title = model.title,
-                autoScroll = !model.isClick,
-                onScroll = remember(model){
-                    {
-                       // Scrolling the bar sets isClick once, which stops the bar's auto-scroll
-                       // and turns on pull-to-refresh through swipeEnabled below.
-                       model.isClick = true
-                        model.title = "通讯录"
-                    }
-                }
+                title = model.title
             )
         }
 
@@ -109,9 +99,7 @@ fun MailScreen(
                 },
                 modifier = Modifier.fillMaxSize(),
                 swipeEnabled = model.isClick,
-                indicator = { state, trigger ->
-                    SwipeRefreshIndicator(state = state, refreshTriggerDistance = trigger)
-                }
+                indicator = ComposableSingletons.`lambda-1`
             ) {
 
                 var openDialog by remember { mutableStateOf(false) }
@@ -120,7 +108,7 @@ fun MailScreen(
                 var bean by remember { mutableStateOf<ContactBean?>(null) }
                 if (openDialog) {
                     PersonDialog(
-                        bean = bean, confirm = {
+                        bean = bean, onConfirm = {
 
                             //打电话
                             try {
@@ -144,7 +132,7 @@ fun MailScreen(
                             }
 
                             openDialog = false
-                        }, cancel = {
+                        }, onDismiss = {
                             openDialog = false
                         })
                 }

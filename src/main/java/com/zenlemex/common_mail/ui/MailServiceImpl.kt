@@ -10,6 +10,6 @@ import com.zenlemex.common.service.contacts.ContactsService
 class MailServiceImpl: ContactsService {
 
     override fun getContactsService(navCtrl: NavHostController): @Composable () -> Unit {
-        return { MailScreen(navCtrlViewModel = navCtrl) }
+        return { MailScreen(controller = navCtrl) }
     }
 }

@@ -48,7 +48,7 @@ class MailViewModel : BaseViewModel() {
             {
                 // Show loading before fetching the contact list
                 viewStates = viewStates.copy(pageState = PageState.Loading)
-                HttpRepository.getInstance()
+                HttpRepository.instance
                     .getContacts("Bearer ${AppUserUtils.token}", body)
             },
             {
@@ -56,7 +56,7 @@ class MailViewModel : BaseViewModel() {
                 // Success carries true when the record list is empty.
                 it?.let {
                     viewStates = viewStates.copy(
-                        contacts = ContactBean.tans(it.userList.records),
+                        dataList = ContactBean.tans(it.userList.records),
                         pageState = PageState.Success(it.userList.records.isEmpty())
                     )
                 }

@@ -124,7 +124,7 @@ fun MyText(
                     // fields are 32 dp high with a screenBg fill; editable ones are 38 dp with
                     // only the border.
                     MyTextEdit(
-                        value = "",
+                        value = rightText,
                         onValueChange = onValueChange,
                         modifier = if (readOnly) Modifier
                             .weight(1f)
@@ -145,7 +145,7 @@ fun MyText(
                                 shape = RoundedCornerShape(10.dp)
                             )
                             .padding(horizontal = 10.dp),
-                        placeholder = rightText,
+                        hint = "",
                         readOnly = readOnly
                     )
                 }

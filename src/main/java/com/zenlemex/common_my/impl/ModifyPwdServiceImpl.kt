@@ -12,6 +12,6 @@ class ModifyPwdServiceImpl : ModifyPwdService {
      * ModifyScreen is composed only when the returned lambda is invoked.
      */
     override fun getModifyPwdService(navCtrl: NavHostController): @Composable () -> Unit = {
-        ModifyScreen(navCtrl = navCtrl)
+        ModifyScreen(controller = navCtrl)
     }
 }

@@ -10,6 +10,6 @@ class UserLogServiceImpl : UserLogService {
      * UserLogScreen is composed only when the returned lambda is invoked.
      */
     override fun getUserLogService(navCtrl: NavHostController): @Composable () -> Unit = {
-        UserLogScreen(navCtrl = navCtrl)
+        UserLogScreen(controller = navCtrl)
     }
 }

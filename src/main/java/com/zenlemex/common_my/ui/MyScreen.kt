@@ -60,7 +60,7 @@ fun MyScreen(
         // Read once on first composition. remember has no keys, so later changes to the stored
         // user are not shown until this screen leaves and re-enters composition. With no stored
         // user the value is null and all three text lines render empty.
-        mutableStateOf<UserBean.UserInfo?>(AppUserUtils.getUserBean()?.userInfo)
+        mutableStateOf<UserBean.UserInfo?>(AppUserUtils.userBean?.userInfo)
     }
     // With three stops, the primary colour fades into main_bg over the top half, and main_bg fills
     // the rest.

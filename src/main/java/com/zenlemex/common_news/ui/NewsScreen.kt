@@ -17,11 +17,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavHostController
-import com.zenlemex.common.compose.AccompanistWebViewClient
-import com.zenlemex.common.compose.LoadingState
-import com.zenlemex.common.compose.WebView
-import com.zenlemex.common.compose.rememberWebViewNavigator
-import com.zenlemex.common.compose.rememberWebViewState
+import com.google.accompanist.web.AccompanistWebViewClient
+import com.google.accompanist.web.LoadingState
+import com.google.accompanist.web.WebView
+import com.google.accompanist.web.rememberWebViewNavigator
+import com.google.accompanist.web.rememberWebViewState
 import com.zenlemex.common.utils.setWebSettings
 
 /**
@@ -43,8 +43,8 @@ fun NewsScreen(
     val webViewNavigator = rememberWebViewNavigator()
     // Keyed on the page's current URL, so the holder is recreated after each navigation; a null
     // URL becomes "".
-    val currentUrl: MutableState<String> = remember(state.content.currentUrl) {
-        mutableStateOf(state.content.currentUrl ?: "")
+    val currentUrl: MutableState<String> = remember(state.lastLoadedUrl) {
+        mutableStateOf(state.lastLoadedUrl ?: "")
     }
     Scaffold(
         modifier = Modifier.fillMaxSize(),

@@ -5,11 +5,10 @@ import androidx.navigation.NavHostController
 import com.zenlemex.common.service.news.NewsService
 
 /**
- * The returned composable draws nothing and does not read navCtrl.
+ * Hands back the stored NewsScreen lambda; it does not read navCtrl.
  */
 class NewsServiceImpl : NewsService {
     override fun getNewsService(navCtrl: NavHostController): @Composable () -> Unit {
-        return {
-        }
+        return ComposableSingletonsNewsServiceImplKt.lambda_1
     }
 }

@@ -1,5 +1,9 @@
+@file:OptIn(ExperimentalAnimationApi::class, ExperimentalMaterialApi::class)
+
 package com.zenlemex.cczhhw.ui.home
 
+import androidx.compose.animation.ExperimentalAnimationApi
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.runtime.Composable
 import com.zenlemex.cczhhw.ui.main.MainScreen
 import com.zenlemex.common.theme.AppTheme

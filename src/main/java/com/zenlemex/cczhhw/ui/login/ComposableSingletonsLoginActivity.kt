@@ -13,10 +13,11 @@ import com.google.accompanist.systemuicontroller.rememberSystemUiController
 
 /**
  * viewModel() scopes the LoginReqViewModel to the hosting activity, so recompositions get the same
- * instance back.
+ * instance back. LoginScreen gets no controller: a successful login calls LoginActivity.toMain().
  */
 val lambda1: (@Composable () -> Unit) = {
 val loginViewModels = viewModel<LoginReqViewModel>()
+LoginScreen(model = loginViewModels)
 }
 
 /**

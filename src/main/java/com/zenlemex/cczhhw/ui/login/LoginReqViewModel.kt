@@ -41,17 +41,17 @@ class LoginReqViewModel : BaseViewModel() {
                 HttpRepository.getInstance().login(user.trim(), pwd.trim())
             },
             {
-                AppUserUtils.setUserName(user.trim())
-                AppUserUtils.setPassWord(pwd.trim())
+                AppUserUtils.userName = user.trim()
+                AppUserUtils.passWord = pwd.trim()
                 // Must be set before onSuccess: queryUserByToken reads AppUserUtils.token when it
                 // builds its header.
                 AppUserUtils.token = it.access_token
-                AppUserUtils.setLogged(true)
+                AppUserUtils.isLogged = true
                 onSuccess(it.access_token)
             },
             {
                 //登录失败将登录状态置为未登录
-                AppUserUtils.setLogged(false)
+                AppUserUtils.isLogged = false
                 // The logged flag is already false when the caller sees the error.
                 onError(it)
             },
@@ -80,7 +80,7 @@ class LoginReqViewModel : BaseViewModel() {
                 // A null user keeps the previously stored UserBean, but onSuccess still receives
                 // null.
                 if (it != null) {
-                    AppUserUtils.setUserBean(it)
+                    AppUserUtils.userBean = it
                 }
                 onSuccess(it)
             },

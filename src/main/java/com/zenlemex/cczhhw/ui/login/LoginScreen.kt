@@ -92,11 +92,11 @@ fun LoginScreen(model: LoginReqViewModel = viewModel(), controller: NavHostContr
                 Spacer(Modifier.height(8.dp))
                 MyTextEdit(hint = "请输入用户名",
                     readOnly = model.readOnly,
-                    txt = model.user,
+                    value = model.user,
                     keyboardOptions = KeyboardOptions(
                         keyboardType = KeyboardType.Text,
                         imeAction = ImeAction.Next),
-                    onTxtChange = remember(model) {
+                    onValueChange = remember(model) {
                         {
                             // Longer input is cut down, not rejected. Pasting 15 characters keeps
                             // the first 11.
@@ -107,10 +107,10 @@ fun LoginScreen(model: LoginReqViewModel = viewModel(), controller: NavHostContr
                                 it
                         }
                     },
-                    focusColor = color_E6E8ED,
                     interactionSource = usrInteractionSource,
                     singleLine = true,
-                    leadIcon = R.mipmap.acount_icon,
+                    isShowLeadingIcon = true,
+                    leadingIcon = R.mipmap.acount_icon,
                 )
 
                 Spacer(Modifier.height(12.dp))
@@ -119,12 +119,12 @@ fun LoginScreen(model: LoginReqViewModel = viewModel(), controller: NavHostContr
                 Spacer(Modifier.height(8.dp))
                 MyTextEdit(hint = "请输入密码",
                     readOnly = model.readOnly,
-                    txt = model.pwd,
+                    value = model.pwd,
                     visualTransformation = iconTint.value,
                     keyboardOptions = KeyboardOptions(
                         keyboardType = KeyboardType.Text,
                         imeAction = ImeAction.Done),
-                    onTxtChange = remember(model) {
+                    onValueChange = remember(model) {
                         {
                             // The password is capped at 16 characters the same way. A 20-character
                             // paste keeps characters 0 to 15.
@@ -134,13 +134,13 @@ fun LoginScreen(model: LoginReqViewModel = viewModel(), controller: NavHostContr
                                 model.pwd = it
                         }
                     },
-                    focusColor = color_E6E8ED,
                     interactionSource = pwdInteractionSource,
                     singleLine = true,
-                    leadIcon = R.mipmap.pwd_icon,
-                    rightIcon = true,
-                    rightIconTint = color_E6E8ED,
-                    rightIconClick = remember(iconTint) {
+                    isShowLeadingIcon = true,
+                    leadingIcon = R.mipmap.pwd_icon,
+                    isShowTrailingIcon = true,
+                    trailingIconColor = color_E6E8ED,
+                    iconClick = remember(iconTint) {
                         {
                             // toggle between showing and masking the password
                             iconTint.value = if(iconTint.value != VisualTransformation.None)
@@ -152,8 +152,7 @@ fun LoginScreen(model: LoginReqViewModel = viewModel(), controller: NavHostContr
                                 PasswordVisualTransformation()
                         }
                     },
-                    rightIconSrc = R.mipmap.ic_hide_pwd,
-                    leadIconClick = {},
+                    trailingIcon = R.mipmap.ic_hide_pwd,
                 )
             }
 
@@ -174,13 +173,13 @@ fun LoginScreen(model: LoginReqViewModel = viewModel(), controller: NavHostContr
 
             }
 
-            // Fields are locked as soon as the button is pressed, before validation. Only the
-            // loginIn error path and a full success unlock them again.
+            // Fields are locked only once the input is valid and a request starts. Every error
+            // path and a full success unlock them again.
             Button(modifier = Modifier.fillMaxWidth().height(48.dp),
                 onClick = {
                     focusManager.clearFocus()
-                    model.readOnly = true
                     if(!invalidInput(model.user, model.pwd)){
+                        model.readOnly = true
                         model.loading = true
                         // Two steps run in sequence. The token user query starts only after
                         // loginIn succeeds, and navigation happens only when both succeed.
@@ -195,17 +194,17 @@ fun LoginScreen(model: LoginReqViewModel = viewModel(), controller: NavHostContr
                                 model.queryUserByToken(
                                     onError = {
                                         model.loading = false
+                                        model.readOnly = false
                                         model.errorMsg = it.errorMsg
                                         model.hasError = true
                                     },
                                     onSuccess = {
                                         loge("home---login")
                                         controller?.run {
-                                            // With a null controller, as in the default argument,
-                                            // no navigation happens, but the loading and read-only
-                                            // flags are still reset.
+                                            // With a null controller, as in LoginActivity, the
+                                            // hosting LoginActivity opens MainActivity instead.
                                             toMain(this)
-                                        }
+                                        } ?: (context as? LoginActivity)?.toMain()
                                         model.readOnly = false
                                         model.loading = false
                                     }

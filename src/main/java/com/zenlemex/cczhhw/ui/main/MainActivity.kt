@@ -44,7 +44,7 @@ class MainActivity : AppCompatActivity(), AMapLocationListener {
     private var isFirstLocate = true
     private var isFirstLocateFailed = false
     private val adapter: VideoListAdapter by lazy {
-        VideoListAdapter(null)
+        VideoListAdapter(mutableListOf())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -58,7 +58,7 @@ class MainActivity : AppCompatActivity(), AMapLocationListener {
         // aMap is taken once. The marker click listener is set on that same instance.
         if (aMap == null) {
             aMap = mainBinding.map.map
-            aMap!!.setMap() //设置地图配置
+            setMap(aMap!!) //设置地图配置
             aMap?.setOnMarkerClickListener(MyMarkerClickListener())
         }
         initView()
@@ -76,9 +76,9 @@ class MainActivity : AppCompatActivity(), AMapLocationListener {
             startActivity(Intent(this, LoginActivity::class.java))
         }
         mainBinding.rvList.adapter = adapter
-        adapter.setOnClick { item, position ->
+        adapter.onClick = { item, position ->
             //返回列表点击
-            adapter.setSelectPosition(position)
+            adapter.selectPosition = position
             val location = LatLng(item.lttd, item.lgtd)
             //点击定位到地图上某个点
             aMap!!.getMyLocation(location, 13f)
@@ -86,10 +86,10 @@ class MainActivity : AppCompatActivity(), AMapLocationListener {
             viewModel.getYsUrl(
                 item.channel,
                 item.cameraIndexCode,
-                success = {
-                    showDialogs(this, it)
+                onSuccess = {
+                    showDialogs(it)
                 },
-                failed = {
+                onError = {
                     Toast.makeText(this, "获取视频接口失败", Toast.LENGTH_SHORT).show()
                 })
 
@@ -103,10 +103,10 @@ class MainActivity : AppCompatActivity(), AMapLocationListener {
             viewModel.getYsUrl(
                 model.channel,
                 model.cameraIndexCode,
-                success = {
-                    showDialogs(this@MainActivity, it)
+                onSuccess = {
+                    showDialogs(it)
                 },
-                failed = {
+                onError = {
                     Toast.makeText(this@MainActivity, "获取视频接口失败", Toast.LENGTH_SHORT).show()
                 })
             // Returning false leaves the click unconsumed, so the map's default marker handling
@@ -120,14 +120,14 @@ class MainActivity : AppCompatActivity(), AMapLocationListener {
      */
     private fun requestNet() {
         viewModel.getDseVideoServerBInfoList(
-            success = {
+            onSuccess = {
                 loge(it.toString(),"数据--》")
                 adapter.setList(it)
                 it.forEach { model ->
                     val lttd = model.lttd
                     val lgtd = model.lgtd
                     val location = LatLng(lttd,lgtd)
-                    aMap?.addMarker(location, model = model)
+                    aMap?.addMarker(location, bean = model)
                 }
                 if (it.isNotEmpty()) {
                     // LatLng takes latitude then longitude, so lttd goes first, as in the other
@@ -138,7 +138,7 @@ class MainActivity : AppCompatActivity(), AMapLocationListener {
                     aMap!!.getMyLocation(location, 13f)
                 }
             },
-            failed = {
+            onError = {
                 Toast.makeText(this, "获取视频列表接口失败", Toast.LENGTH_SHORT).show()
             })
     }
@@ -235,7 +235,7 @@ class MainActivity : AppCompatActivity(), AMapLocationListener {
                         //移动聚焦定位位置 根据地图缩放级别而定
                         aMap.getMyLocation(location, 13f)
                         //设置定位图标
-                        setLocationIcon(this, aMap)
+                        setLocationIcon(aMap)
                         //请求后台获取视频地址列表
                         requestNet()
                     }

@@ -25,7 +25,7 @@ class MainReqViewModel : BaseViewModel() {
         request(
             block = {
                 HttpRepository.getInstance()
-                    .getYsUrl("Bearer ${AppUserUtils.getToken()}", VideoUrlReq(channelNo, deviceSerial))
+                    .getYsUrl("Bearer ${AppUserUtils.token}", VideoUrlReq(channelNo, deviceSerial))
             },
             error = onError,
             success = {
@@ -43,7 +43,7 @@ class MainReqViewModel : BaseViewModel() {
         request(
             block = {
                 HttpRepository.getInstance()
-                    .getDseVideoServerBInfoList("Bearer ${AppUserUtils.getToken()}")
+                    .getDseVideoServerBInfoList("Bearer ${AppUserUtils.token}")
             },
             error = onError,
             success = {

@@ -64,10 +64,10 @@ fun MainScreen() {
 @ExperimentalAnimationApi
 @Composable
 fun Navigation(navController: NavHostController) {
-    loge(AppUserUtils.isAdmin().toString(), "1111")
+    loge(AppUserUtils.isAdmin.toString(), "1111")
     // The login screen is the start only when there is no token and the user is not logged in. If
     // either holds, the graph starts at "home".
-    val startDestination: String = if (AppUserUtils.token.isEmpty() && !AppUserUtils.isLogged()) {
+    val startDestination: String = if (AppUserUtils.token.isEmpty() && !AppUserUtils.isLogged) {
         "login"
     } else {
         "home"
@@ -83,16 +83,19 @@ fun Navigation(navController: NavHostController) {
         /** Home */
         composable("home") { HomeDestination(navController = navController, isAdmin = isAdmin) }
 
-        /** webPage */
-        composable(
+        /** webPage: some callers leave out isShowRight, so the route is registered with and without it */
+        listOf(
             "web_page?url={url},name={name},isShowTop={isShowTop},isShowRight={isShowRight}",
+            "web_page?url={url},name={name},isShowTop={isShowTop}"
+        ).forEach { route -> composable(
+            route,
             arguments = listOf<NamedNavArgument>(
                 navArgument("url", UrlArgumentBuilder),
                 navArgument("name", NameArgumentBuilder),
                 navArgument("isShowTop", IsShowTopArgumentBuilder),
                 navArgument("isShowRight", IsShowRightArgumentBuilder)
             )
-        ) { WebPageDestination(navController) }
+        ) { WebPageDestination(navController) } }
 
         mailNavGraph(navController)
         mineNavGraph(navController)

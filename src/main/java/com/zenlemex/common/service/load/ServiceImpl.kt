@@ -15,42 +15,42 @@ import com.sun.base.serviceloader.MyServiceLoader
  * All top-level properties in this file initialize together on first access to any getter here. If
  * one load throws, initialization fails and every getter in this file becomes unusable.
  */
-private val myService: MyService = MyServiceLoader.load(MyService::class.java)
+@JvmField val myService: MyService = MyServiceLoader.load(MyService::class.java)
 
 /**
  * Returns the cached instance; calling it again never reloads the service.
  */
 fun getMyService() = myService
 
-private val contactsService: ContactsService = MyServiceLoader.load(ContactsService::class.java)
+@JvmField val contactsService: ContactsService = MyServiceLoader.load(ContactsService::class.java)
 
 fun getContactsService() = contactsService
 
-private val homeService: HomeService = MyServiceLoader.load(HomeService::class.java)
+@JvmField val homeService: HomeService = MyServiceLoader.load(HomeService::class.java)
 
 fun getHomeService() = homeService
 
-private val adminHomeService: AdminHomeService = MyServiceLoader.load(AdminHomeService::class.java)
+@JvmField val adminHomeService: AdminHomeService = MyServiceLoader.load(AdminHomeService::class.java)
 
 fun getAdminHomeService() = adminHomeService
 
-private val newsService: NewsService = MyServiceLoader.load(NewsService::class.java)
+@JvmField val newsService: NewsService = MyServiceLoader.load(NewsService::class.java)
 
 fun getNewsService() = newsService
 
-private val infoService: InfoService = MyServiceLoader.load(InfoService::class.java)
+@JvmField val infoService: InfoService = MyServiceLoader.load(InfoService::class.java)
 
 fun getInfoService() = infoService
 
-private val modifyPwdService: ModifyPwdService =
+@JvmField val modifyPwdService: ModifyPwdService =
     MyServiceLoader.load(ModifyPwdService::class.java)
 
 fun getModifyPwdService() = modifyPwdService
 
-private val webService: WebService = MyServiceLoader.load(WebService::class.java)
+@JvmField val webService: WebService = MyServiceLoader.load(WebService::class.java)
 
 fun getWebService() = webService
 
-private val userLogService: UserLogService = MyServiceLoader.load(UserLogService::class.java)
+@JvmField val userLogService: UserLogService = MyServiceLoader.load(UserLogService::class.java)
 
 fun getUserLogService() = userLogService

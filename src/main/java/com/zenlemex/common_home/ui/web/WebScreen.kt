@@ -19,12 +19,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavHostController
 
-import com.zenlemex.common.compose.AccompanistWebViewClient
-import com.zenlemex.common.compose.LoadingState
+import com.google.accompanist.web.AccompanistWebViewClient
+import com.google.accompanist.web.LoadingState
 import com.zenlemex.common.compose.MyAppBar
-import com.zenlemex.common.compose.WebView
-import com.zenlemex.common.compose.rememberWebViewNavigator
-import com.zenlemex.common.compose.rememberWebViewState
+import com.google.accompanist.web.WebView
+import com.google.accompanist.web.rememberWebViewNavigator
+import com.google.accompanist.web.rememberWebViewState
 import com.zenlemex.common.jsimpl.CommonJsObject
 import com.zenlemex.common.theme.red
 import com.zenlemex.common.utils.encode
@@ -48,21 +48,21 @@ fun WebScreen(
     val urlS = remember { mutableStateOf(url) }
     val state = rememberWebViewState(url = urlS.getUrl())
     val navigator = rememberWebViewNavigator()
-    val currentUrl = state.content.currentUrl
-    val webUrl = remember(currentUrl) { mutableStateOf(state.content.currentUrl ?: "") }
+    val currentUrl = state.lastLoadedUrl
+    val webUrl = remember(currentUrl) { mutableStateOf(state.lastLoadedUrl ?: "") }
     val ctx = LocalContext.current
     Scaffold(modifier = Modifier.fillMaxSize(),
         topBar = {
             if (isShowTop) {
                 MyAppBar(
                     title = name,
-                    isShowBack = true,
+                    isBack = true,
                     isShowRight = isShowRight,
-                    rightMenu = "资产统计",
-                    rightClick = {
+                    rightText = "资产统计",
+                    onRightClick = {
                         navCtrl?.navigate("web_page?url=${"http://203.0.113.10:8053/h5/#/app/assets/statistic".encode()},name=资产统计,isShowTop=$isShowTop,isShowRight=false")
                     },
-                    goBack = {
+                    onBack = {
                         if (web.getWebView()!!.canGoBack()) {
                             web.getWebView()?.goBack()
                         } else {
@@ -86,6 +86,7 @@ fun WebScreen(
                             color = red,
                         )
                     }
+                    else -> {}
                 }
                 val client = remember {
                     object : AccompanistWebViewClient() {
@@ -105,7 +106,7 @@ fun WebScreen(
                     navigator = navigator,
                     onCreated = {
                         web.setWebView(it)
-                        it.setWebSettings()
+                        setWebSettings(it)
                         it.addJavascriptInterface(CommonJsObject(navCtrl, ctx), "android")
                     },
                     client = client

@@ -49,19 +49,19 @@ import com.zenlemex.common_my.comopseui.MyText
 import kotlinx.coroutines.launch
 
 /**
- * With a null controller, confirming logout only hides the sheet, because toLogin is called
- * through a safe call.
+ * With a null controller, confirming logout only clears the token and hides the sheet, because
+ * toLogin is called through a safe call.
  */
 @Composable
 fun InfoScreen(controller: NavHostController? = null) {
     // All three editable fields start read-only. Each flag changes only through its MyText
-    // onValueConfirm callback.
+    // iconClick callback.
     val userNameReadOnly = remember { mutableStateOf(true) }
     val userPhoneReadOnly = remember { mutableStateOf(true) }
     val userAddressReadOnly = remember { mutableStateOf(true) }
     // This is read again on each recomposition. If there is no user bean, the fields below fall
     // back to "-".
-    val userInfo = AppUserUtils.getUserBean()?.userInfo
+    val userInfo = AppUserUtils.userBean?.userInfo
     val modalBottomSheetState =
         rememberModalBottomSheetState(ModalBottomSheetValue.Hidden)
 
@@ -81,24 +81,24 @@ fun InfoScreen(controller: NavHostController? = null) {
     val scrollState = rememberScrollState()
     // These setters run on every recomposition and overwrite the stored values with userInfo's, or
     // "-" when a field or the user bean is null.
-    AppUserUtils.setUserInfoName(userInfo?.name ?: "-")
-    AppUserUtils.setUserInfoPhone(userInfo?.mobile ?: "-")
-    AppUserUtils.setUserInfoAddress(userInfo?.address ?: "-")
+    AppUserUtils.userInfoName = userInfo?.name ?: "-"
+    AppUserUtils.userInfoPhone = userInfo?.mobile ?: "-"
+    AppUserUtils.userInfoAddress = userInfo?.address ?: "-"
     // remember reads the stored name only on first composition, so edits stay in this state and
     // are never written back through AppUserUtils here.
     val userNameSave = remember {
         mutableStateOf(
-            AppUserUtils.getUserInfoName()
+            AppUserUtils.userInfoName
         )
     }
     val userPhoneSave = remember {
         mutableStateOf(
-            AppUserUtils.getUserInfoPhone()
+            AppUserUtils.userInfoPhone
         )
     }
     val userAddressSave = remember {
         mutableStateOf(
-            AppUserUtils.getUserInfoAddress()
+            AppUserUtils.userInfoAddress
         )
     }
     // The sheet starts Hidden and is opened only by the logout button below.
@@ -110,7 +110,8 @@ fun InfoScreen(controller: NavHostController? = null) {
                 coroutineScope.launch { modalBottomSheetState.hide() }
             },
             onConfirm = {
-                controller?.toLogin()
+                AppUserUtils.onLogOut()
+                controller?.let { toLogin(it) }
                 coroutineScope.launch { modalBottomSheetState.hide() }
             },
         )
@@ -118,8 +119,8 @@ fun InfoScreen(controller: NavHostController? = null) {
         Scaffold(topBar = {
             MyAppBar(
                 title = "个人资料",
-                controller = controller,
-                onTrailerAction = {})
+                navCtrl = controller,
+                onRightClick = {})
         }) { innerPadding ->
             Column(
                 Modifier.fillMaxSize().verticalScroll(scrollState)
@@ -147,11 +148,12 @@ fun InfoScreen(controller: NavHostController? = null) {
                 }
                 //00
                 MyText(
-                    title = "姓名:　　",
-                    content = userNameSave.value,
+                    string = "姓名:　　",
+                    rightText = userNameSave.value,
                     readOnly = userNameReadOnly.value,
-                    modify = true,
-                    onValueConfirm = { userNameReadOnly.value = it },
+                    isRight = true,
+                    isEdit = true,
+                    iconClick = { userNameReadOnly.value = it },
                     onValueChange = {
                         userNameSave.value = it
                     }
@@ -159,41 +161,47 @@ fun InfoScreen(controller: NavHostController? = null) {
                 //01
                 Divider(color = grey1)
                 MyText(
-                    title = "用户名:　",
-                    content = userInfo?.userName ?: "-",
+                    string = "用户名:　",
+                    rightText = userInfo?.userName ?: "-",
+                    isRight = true, readOnly = true,
                 )
                 //02
                 Divider(color = grey1)
                 MyText(
-                    title = "性别:　　",
-                    content = if (userInfo?.sex == "0") "男" else "女",
+                    string = "性别:　　",
+                    rightText = if (userInfo?.sex == "0") "男" else "女",
+                    isRight = true, readOnly = true,
                 )
                 //03
                 Divider(color = grey1)
                 MyText(
-                    title = "用户类型:",
-                    content = if (userInfo?.type == "1") "超级管理员" else "用户"
+                    string = "用户类型:",
+                    rightText = if (userInfo?.type == "1") "超级管理员" else "用户",
+                    isRight = true, readOnly = true,
                 )
                 //04
                 Divider(color = grey1)
                 MyText(
-                    title = "所属机构:",
-                    content = getUserDescription() ?: "-",
+                    string = "所属机构:",
+                    rightText = getUserDescription() ?: "-",
+                    isRight = true, readOnly = true,
                 )
                 //05
                 Divider(color = grey1)
                 MyText(
-                    title = "岗位:　　",
-                    content = getUserDeptsName() ?: "-",
+                    string = "岗位:　　",
+                    rightText = getUserDeptsName() ?: "-",
+                    isRight = true, readOnly = true,
                 )
                 //06
                 Divider(color = grey1)
                 MyText(
-                    title = "联系电话:",
-                    content = userPhoneSave.value,
+                    string = "联系电话:",
+                    rightText = userPhoneSave.value,
                     readOnly = userPhoneReadOnly.value,
-                    modify = true,
-                    onValueConfirm = { userPhoneReadOnly.value = it },
+                    isRight = true,
+                    isEdit = true,
+                    iconClick = { userPhoneReadOnly.value = it },
                     onValueChange = {
                         userPhoneSave.value = it
                     }
@@ -201,23 +209,26 @@ fun InfoScreen(controller: NavHostController? = null) {
                 //07
                 Divider(color = grey1)
                 MyText(
-                    title = "微信号:　",
-                    content = "-",
+                    string = "微信号:　",
+                    rightText = "-",
+                    isRight = true, readOnly = true,
                 )
                 //08
                 Divider(color = grey1)
                 MyText(
-                    title = "昵称:　　",
-                    content = "-",
+                    string = "昵称:　　",
+                    rightText = "-",
+                    isRight = true, readOnly = true,
                 )
                 //09
                 Divider(color = grey1)
                 MyText(
-                    title = "地址:　　",
-                    content = userAddressSave.value,
+                    string = "地址:　　",
+                    rightText = userAddressSave.value,
                     readOnly = userAddressReadOnly.value,
-                    modify = true,
-                    onValueConfirm = { userAddressReadOnly.value = it },
+                    isRight = true,
+                    isEdit = true,
+                    iconClick = { userAddressReadOnly.value = it },
                     onValueChange = {
                         userAddressSave.value = it
                     }
@@ -256,7 +267,7 @@ fun InfoScreen(controller: NavHostController? = null) {
  * "-".
  */
 private fun getUserDescription(): String? {
-    val orgDivs = AppUserUtils.getUserBean()?.orgDivs
+    val orgDivs = AppUserUtils.userBean?.orgDivs
     return if (orgDivs.isNullOrEmpty()) {
         null
     } else {
@@ -269,7 +280,7 @@ private fun getUserDescription(): String? {
  * "-".
  */
 private fun getUserDeptsName(): String? {
-    val depts = AppUserUtils.getUserBean()?.depts
+    val depts = AppUserUtils.userBean?.depts
     return if (depts.isNullOrEmpty()) {
         null
     } else {

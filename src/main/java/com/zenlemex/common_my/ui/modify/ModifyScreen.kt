@@ -22,7 +22,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusManager
-import androidx.compose.ui.focus.LocalFocusManager
+import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.ParagraphStyle
 import androidx.compose.ui.text.SpanStyle
@@ -37,7 +37,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavHostController
-import com.zenlemex.common.compose.HorizontalDottedProgressBar
+import com.zenlemex.cczhhw.ui.composeui.HorizontalDottedProgressBar
 import com.zenlemex.common.compose.MyAppBar
 import com.zenlemex.common.compose.MyTextEdit
 import com.zenlemex.common.theme.color_333
@@ -70,7 +70,7 @@ fun ModifyScreen(model: ModifyViewModel = viewModel(), controller: NavHostContro
             topBar = {
                 MyAppBar(
                     title = "修改密码",
-                    controller = controller
+                    navCtrl = controller
                 )
             }
         ) {
@@ -105,20 +105,18 @@ fun ModifyScreen(model: ModifyViewModel = viewModel(), controller: NavHostContro
                             model.oldPwd = if (it.length > 12) it.substring(0, 12) else it
                         },
                         visualTransformation = oldPasswordState.value,
-                        toggleVisualTransformation = {
+                        iconClick = {
                             oldPasswordState.value =
                                 if (oldPasswordState.value != VisualTransformation.None) VisualTransformation.None
                                 else PasswordVisualTransformation()
                         },
-                        isShowTextChangeIcon = true,
+                        isShowTrailingIcon = true,
                         keyboardOptions = KeyboardOptions(
                             keyboardType = KeyboardType.Text,
                             imeAction = ImeAction.Next
                         ),
                         interactionSource = oldPasswordInteractionSource,
-                        textChangeIcon = com.zenlemex.common.R.mipmap.ic_hide_pwd,
-                        borderColor = color_E6E8ED,
-                        onClick = {}
+                        trailingIcon = com.zenlemex.common.R.mipmap.ic_hide_pwd
                     )
                     Spacer(modifier = Modifier.height(20.dp))
                     // The orange note states the same 6–12 range that the 12-character cap and
@@ -141,20 +139,18 @@ fun ModifyScreen(model: ModifyViewModel = viewModel(), controller: NavHostContro
                         value = model.newPwd,
                         onValueChange = { model.newPwd = if (it.length > 12) it.substring(0, 12) else it },
                         visualTransformation = newPasswordState.value,
-                        toggleVisualTransformation = {
+                        iconClick = {
                             newPasswordState.value =
                                 if (newPasswordState.value != VisualTransformation.None) VisualTransformation.None
                                 else PasswordVisualTransformation()
                         },
-                        isShowTextChangeIcon = true,
+                        isShowTrailingIcon = true,
                         keyboardOptions = KeyboardOptions(
                             keyboardType = KeyboardType.Text,
                             imeAction = ImeAction.Next
                         ),
                         interactionSource = newPasswordInteractionSource,
-                        textChangeIcon = com.zenlemex.common.R.mipmap.ic_hide_pwd,
-                        borderColor = color_E6E8ED,
-                        onClick = {}
+                        trailingIcon = com.zenlemex.common.R.mipmap.ic_hide_pwd
                     )
                     Spacer(modifier = Modifier.height(20.dp))
                     //密码
@@ -172,20 +168,18 @@ fun ModifyScreen(model: ModifyViewModel = viewModel(), controller: NavHostContro
                             model.confirmPwd = if (it.length > 12) it.substring(0, 12) else it
                         },
                         visualTransformation = confirmPasswordState.value,
-                        toggleVisualTransformation = {
+                        iconClick = {
                             confirmPasswordState.value =
                                 if (confirmPasswordState.value != VisualTransformation.None) VisualTransformation.None
                                 else PasswordVisualTransformation()
                         },
-                        isShowTextChangeIcon = true,
+                        isShowTrailingIcon = true,
                         keyboardOptions = KeyboardOptions(
                             keyboardType = KeyboardType.Text,
                             imeAction = ImeAction.Done
                         ),
                         interactionSource = confirmPasswordInteractionSource,
-                        textChangeIcon = com.zenlemex.common.R.mipmap.ic_hide_pwd,
-                        borderColor = color_E6E8ED,
-                        onClick = {}
+                        trailingIcon = com.zenlemex.common.R.mipmap.ic_hide_pwd
                     )
                     Spacer(modifier = Modifier.height(10.dp))
                     // The fixed 50dp height reserves room for the error text, so the button does

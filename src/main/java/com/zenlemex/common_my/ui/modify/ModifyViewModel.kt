@@ -39,13 +39,13 @@ class ModifyViewModel : BaseViewModel() {
         request(
             block = {
                 HttpRepository.getInstance().changePwd(
-                    "Bearer ${AppUserUtils.getToken()}", ChangePwdRequestBody(
-                        AppUserUtils.getUserBean()?.userInfo?.id ?: "", oldPwd.trim(), confirmPwd.trim()
+                    "Bearer ${AppUserUtils.token}", ChangePwdRequestBody(
+                        AppUserUtils.userBean?.userInfo?.id ?: "", oldPwd.trim(), confirmPwd.trim()
                     )
                 )
             },
             success = { onSuccess.invoke() },
-            failed = { onError.invoke(it) }
+            error = { onError.invoke(it) }
         )
     }
 }

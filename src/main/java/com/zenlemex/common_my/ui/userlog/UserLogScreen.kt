@@ -70,9 +70,9 @@ fun UserLogScreen(controller: NavHostController? = null) {
     Scaffold(topBar = {
         MyAppBar(
             title = "用户日志",
-            navController = controller,
-            isShowBack = true,
-            backlistener = { }
+            navCtrl = controller,
+            isBack = true,
+            onBack = { }
         )
     }, content = { paddingValues ->
 
@@ -100,14 +100,14 @@ fun UserLogScreen(controller: NavHostController? = null) {
                         // weight(1f) lets the field take whatever width the spacers and the search
                         // label leave.
                         MyTextEdit(
-                            msg = "请输入请求路径/IP",
+                            hint = "请输入请求路径/IP",
                             modifier = Modifier
                                 .weight(1f)
                                 .height(30.dp)
                                 .border(1.dp, color_E6E8ED, RoundedCornerShape(10.dp))
                                 .padding(horizontal = 10.dp),
                             value = searchText.value,
-                            onValueChanged = { newText -> searchText.value = newText }
+                            onValueChange = { newText -> searchText.value = newText }
                         )
 
                         Spacer(modifier = Modifier.width(10.dp))
@@ -126,7 +126,7 @@ fun UserLogScreen(controller: NavHostController? = null) {
 
             // Even indexes get a white background and odd ones get screenBg. Row 0 is therefore
             // white, set against the header, which is drawn with isWhite = false.
-            itemsIndexed(dataList) { index, item ->
+            itemsIndexed(dataList.filter { it.path.contains(searchText.value) || it.ip.contains(searchText.value) }) { index, item ->
                 if (index % 2 == 0) {
                     UserLogItem(bean = item, isWhite = true)
                 } else {

@@ -1,0 +1,3 @@
+package com.zenlemex.common_my.model
+
+class ChangePwdRequestBody(val id: String, val oldPwd: String, val newPwd: String)

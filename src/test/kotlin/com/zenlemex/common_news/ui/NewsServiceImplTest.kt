@@ -1,0 +1,24 @@
+package com.zenlemex.common_news.ui
+
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.navigation.compose.rememberNavController
+import com.zenlemex.cczhhw.ui.main.loadedUrl
+import com.zenlemex.cczhhw.ui.main.settle
+import com.zenlemex.common.service.load.newsService
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class NewsServiceImplTest {
+    @Test
+    fun newsScreenLoadsTheAssetPage() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { newsService.getNewsService(rememberNavController())() }
+        settle()
+        assertEquals("file:///android_asset/test.html", activity.loadedUrl())
+    }
+}
