@@ -1,19 +1,13 @@
 package com.zenlemex.cczhhw
 
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import com.zenlemex.cczhhw.ui.home.HomeActivity
 import com.zenlemex.cczhhw.ui.splash.SplashViewModel
 import com.zenlemex.common.utils.AppUserUtils
 import com.zenlemex.testing.AppTestRunner
+import com.zenlemex.testing.clickText
 import com.zenlemex.testing.idle
+import com.zenlemex.testing.texts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -22,27 +16,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 
 @RunWith(AppTestRunner::class)
 class SplashActivityTest {
-
-    // The tasks' AlertDialogs live in their own window, which TestSupport's Activity helpers don't search.
-    private fun dialogNodes(): List<SemanticsNode> {
-        fun root(v: View): ViewRootForTest? = v as? ViewRootForTest
-            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
-        val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } ?: return emptyList()
-        return root(dialog.window!!.decorView)?.semanticsOwner?.getAllSemanticsNodes(false).orEmpty()
-    }
-
-    private fun dialogTexts() = dialogNodes().flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
-
-    private fun clickDialogText(text: String) {
-        var node: SemanticsNode? = dialogNodes().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
-        while (node!!.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
-        node.config[SemanticsActions.OnClick].action!!.invoke()
-        idle()
-    }
 
     /** Starts SplashActivity with its view model at the task of [index], as if the earlier ones had passed. */
     private fun startAtTask(index: Int): SplashActivity {
@@ -59,8 +35,9 @@ class SplashActivityTest {
     fun startEndsOnSignatureWarningWhoseButtonFinishesTheApp() {
         val activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         idle()
-        assertEquals(listOf("警告", "您当前使用的应用非官方版本，请前往官方渠道下载正版。", "退出去应用商店下载"), dialogTexts())
-        clickDialogText("退出去应用商店下载")
+        assertEquals(listOf("警告", "您当前使用的应用非官方版本，请前往官方渠道下载正版。", "退出去应用商店下载"), activity.texts())
+        activity.clickText("退出去应用商店下载")
+        idle()
         assertTrue(activity.isFinishing)
         assertNull(startedActivity(activity))
     }
@@ -68,8 +45,9 @@ class SplashActivityTest {
     @Test
     fun agreeingStoresTheChoiceAndOpensHome() {
         val activity = startAtTask(1)
-        assertTrue(dialogTexts().containsAll(listOf("重要提示", "同意", "不同意")))
-        clickDialogText("同意")
+        assertTrue(activity.texts().containsAll(listOf("重要提示", "同意", "不同意")))
+        activity.clickText("同意")
+        idle()
         assertFalse(AppUserUtils.isConfirm)
         assertEquals(HomeActivity::class.java.name, startedActivity(activity))
     }
@@ -77,7 +55,8 @@ class SplashActivityTest {
     @Test
     fun disagreeingFinishesWithoutOpeningHome() {
         val activity = startAtTask(1)
-        clickDialogText("不同意")
+        activity.clickText("不同意")
+        idle()
         assertTrue(activity.isFinishing)
         assertTrue(AppUserUtils.isConfirm)
         assertNull(startedActivity(activity))
@@ -87,7 +66,7 @@ class SplashActivityTest {
     fun startAfterAgreeingShowsNoDialogAndOpensHome() {
         AppUserUtils.isConfirm = false
         val activity = startAtTask(1)
-        assertEquals(emptyList<String>(), dialogTexts())
+        assertEquals(emptyList<String>(), activity.texts())
         assertEquals(HomeActivity::class.java.name, startedActivity(activity))
     }
 }

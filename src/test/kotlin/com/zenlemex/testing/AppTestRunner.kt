@@ -19,6 +19,10 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         c.field("classesToNotInstrument"), c.field("packagesToNotInstrument"), c.field("classesToNotInstrumentRegex"),
     ) {
         override fun shouldAcquire(name: String) = name.startsWith("com.sun.base.") || super.shouldAcquire(name)
+
+        // never share a cached sandbox with a plain RobolectricTestRunner's configuration
+        override fun equals(other: Any?) = other is WithComSunBase && super.equals(other)
+        override fun hashCode() = super.hashCode() + 1
     }
 }
 

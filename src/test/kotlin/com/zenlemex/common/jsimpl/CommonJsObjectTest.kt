@@ -9,14 +9,14 @@ import com.zenlemex.common.model.UserBean
 import com.zenlemex.common.utils.AppUserUtils
 import com.zenlemex.common.utils.encode
 import com.zenlemex.jsbridge.CommonJsBridge
+import com.zenlemex.testing.AppTestRunner
 import com.zenlemex.testing.loginAs
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class CommonJsObjectTest {
     @Test
     fun pageCallsReachTheApp() {

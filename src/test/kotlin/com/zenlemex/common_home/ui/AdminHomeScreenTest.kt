@@ -8,7 +8,9 @@ import com.github.mikephil.charting.charts.CombinedChart
 import com.github.mikephil.charting.data.DataSet
 import com.zenlemex.common.utils.AppUserUtils
 import com.zenlemex.testing.clickText
+import com.zenlemex.testing.hostGraph
 import com.zenlemex.testing.idle
+import com.zenlemex.testing.toastText
 import com.zenlemex.testing.loginAs
 import com.zenlemex.testing.texts
 import org.junit.Assert.assertEquals
@@ -34,7 +36,7 @@ class AdminHomeScreenTest {
     @Config(qualifiers = "w360dp") // the grid's 4 columns (HomeTopList), so both rows fit its height
     fun gridEntryOpensItsPageAndMoreToasts() {
         loginAs("admin", "admin123")
-        val (activity, nav) = showHome()
+        val (activity, nav) = hostGraph()
         activity.clickText("更多")
         idle()
         assertEquals("暂无更多", toastText())
@@ -50,7 +52,7 @@ class AdminHomeScreenTest {
     @Test
     fun ringMovesChartPagerToItsChart() {
         loginAs("admin", "admin123")
-        val (activity, _) = showHome()
+        val (activity, _) = hostGraph()
         assertTrue("巡检统计分析" in activity.texts())
         activity.clickText("养护率")
         idle()
@@ -62,7 +64,7 @@ class AdminHomeScreenTest {
     @Test
     fun dateLabelFillsFromTimePicker() {
         loginAs("admin", "admin123")
-        val (activity, _) = showHome()
+        val (activity, _) = hostGraph()
         activity.clickText("2022年1月")
         idle()
         val dialog = ShadowDialog.getLatestDialog() as DatePickerDialog
@@ -76,7 +78,7 @@ class AdminHomeScreenTest {
     fun newsListSwitchesBetweenFourAndTwelveRows() {
         loginAs("admin", "admin123")
         AppUserUtils.userBean = AppUserUtils.userBean!!.copy(roles = emptyList())
-        val (activity, _) = showHome()
+        val (activity, _) = hostGraph()
         fun rows() = activity.texts().count { it == "2023-03-26" }
         assertEquals(4, rows())
         activity.clickText("查看更多")

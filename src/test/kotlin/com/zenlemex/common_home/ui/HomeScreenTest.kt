@@ -2,46 +2,26 @@ package com.zenlemex.common_home.ui
 
 import android.app.DatePickerDialog
 import android.content.DialogInterface
-import android.widget.TextView
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
-import androidx.compose.animation.ExperimentalAnimationApi
-import androidx.navigation.NavHostController
-import com.google.accompanist.navigation.animation.rememberAnimatedNavController
-import com.zenlemex.cczhhw.ui.main.Navigation
-import com.zenlemex.common.R
 import com.zenlemex.testing.clickText
+import com.zenlemex.testing.hostGraph
 import com.zenlemex.testing.idle
 import com.zenlemex.testing.loginAs
 import com.zenlemex.testing.texts
+import com.zenlemex.testing.toastText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import com.zenlemex.testing.AppTestRunner
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
-
-/** The app's own nav graph (MainScreen's Navigation) in a plain activity, so the route taken can be read back. */
-@OptIn(ExperimentalAnimationApi::class)
-fun showHome(): Pair<ComponentActivity, NavHostController> {
-    val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-    lateinit var nav: NavHostController
-    activity.setContent { nav = rememberAnimatedNavController(); Navigation(nav) }
-    idle()
-    return activity to nav
-}
-
-fun toastText(): String = ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.tv_message)!!.text.toString()
 
 @RunWith(AppTestRunner::class)
 class HomeScreenTest {
     @Test
     fun rolesTabsShowAndOpenTheirWebPage() {
         loginAs("zhangsan", "yhry123")
-        val (activity, nav) = showHome()
+        val (activity, nav) = hostGraph()
         val texts = activity.texts()
         assertTrue(texts.containsAll(listOf("养护任务", "问题上报", "执行养护任务", "养护任务完成率")))
         assertFalse("在线巡检" in texts)
@@ -55,7 +35,7 @@ class HomeScreenTest {
     @Test
     fun unlistedTitleToastsNotOpen() {
         loginAs("lisi", "qtry123")
-        val (_, nav) = showHome()
+        val (_, nav) = hostGraph()
         HomeTopItemClickListener(nav)("巡检管理")
         idle()
         assertEquals("暂未开放", toastText())
@@ -65,7 +45,7 @@ class HomeScreenTest {
     @Test
     fun dateLabelFillsFromPicker() {
         loginAs("wangwu", "wxry123")
-        val (activity, _) = showHome()
+        val (activity, _) = hostGraph()
         activity.clickText("2022年6月")
         idle()
         val dialog = ShadowDialog.getLatestDialog() as DatePickerDialog

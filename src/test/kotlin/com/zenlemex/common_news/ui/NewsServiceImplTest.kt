@@ -6,13 +6,13 @@ import androidx.navigation.compose.rememberNavController
 import com.zenlemex.cczhhw.ui.main.loadedUrl
 import com.zenlemex.cczhhw.ui.main.settle
 import com.zenlemex.common.service.load.newsService
+import com.zenlemex.testing.AppTestRunner
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class NewsServiceImplTest {
     @Test
     fun newsScreenLoadsTheAssetPage() {

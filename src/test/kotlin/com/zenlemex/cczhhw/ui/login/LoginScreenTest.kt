@@ -7,6 +7,7 @@ import com.zenlemex.cczhhw.ui.main.settle
 import com.zenlemex.cczhhw.ui.main.type
 import com.zenlemex.cczhhw.ui.main.waitFor
 import com.zenlemex.common.utils.AppUserUtils
+import com.zenlemex.testing.AppTestRunner
 import com.zenlemex.testing.TestBackend
 import com.zenlemex.testing.clickText
 import com.zenlemex.testing.texts
@@ -17,10 +18,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class LoginScreenTest {
     @Test
     fun loginFromNavGraph() {

@@ -18,6 +18,7 @@ import androidx.navigation.NavHostController
 import com.google.accompanist.navigation.animation.rememberAnimatedNavController
 import com.zenlemex.cczhhw.ui.home.HomeActivity
 import com.zenlemex.common.utils.encode
+import com.zenlemex.testing.AppTestRunner
 import com.zenlemex.testing.clickText
 import com.zenlemex.testing.loginAs
 import com.zenlemex.testing.texts
@@ -27,7 +28,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -73,7 +73,7 @@ internal fun View.webView(): WebView? =
 
 internal fun Activity.loadedUrl(): String? = shadowOf(window.decorView.webView()!!).lastLoadedUrl
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class MainScreenTest {
     @Test
     fun bottomBarSwitchesTabsWithoutStackingThem() {
@@ -81,7 +81,8 @@ class MainScreenTest {
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         waitFor { "养护任务" in activity.texts() }
         activity.clickText("通讯录")
-        waitFor { "李四" in activity.texts() }
+        settle()
+        assertEquals(2, activity.texts().count { it == "通讯录" }) // the mail screen's title and its tab
         activity.clickText("我的")
         settle()
         activity.clickText("我的")

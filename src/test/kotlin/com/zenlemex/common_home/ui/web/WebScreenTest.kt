@@ -5,14 +5,14 @@ import com.zenlemex.cczhhw.ui.main.hostGraph
 import com.zenlemex.cczhhw.ui.main.loadedUrl
 import com.zenlemex.cczhhw.ui.main.settle
 import com.zenlemex.common.utils.encode
+import com.zenlemex.testing.AppTestRunner
 import com.zenlemex.testing.clickText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class WebScreenTest {
     @Test
     fun statisticsOpensAndBackGoesUpWithoutHistory() {

@@ -1,17 +1,16 @@
 package com.zenlemex.common_my.ui.modify
 
-import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
-import com.zenlemex.common.R
 import com.zenlemex.common.utils.AppUserUtils
 import com.zenlemex.common_my.model.ChangePwdRequestBody
-import com.zenlemex.common_my.ui.openRoute
-import com.zenlemex.common_my.ui.settle
-import com.zenlemex.common_my.ui.type
-import com.zenlemex.common_my.ui.waitFor
+import com.zenlemex.testing.hostGraph
+import com.zenlemex.testing.settle
+import com.zenlemex.testing.type
+import com.zenlemex.testing.waitFor
 import com.zenlemex.testing.clickText
 import com.zenlemex.testing.loginAs
 import com.zenlemex.testing.texts
+import com.zenlemex.testing.toastText
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,7 +18,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import com.zenlemex.testing.AppTestRunner
-import org.robolectric.shadows.ShadowToast
 import com.zenlemex.common_my.net.HttpRepository as MyRepository
 
 @RunWith(AppTestRunner::class)
@@ -28,7 +26,7 @@ class ModifyScreenTest {
     @Test
     fun rulesShowTheirMessageAndSendNothing() {
         loginAs("lisi", "qtry123")
-        val (activity, nav) = openRoute("modify")
+        val (activity, nav) = hostGraph("modify")
         val model = ViewModelProvider(nav.getBackStackEntry("modify"))[ModifyViewModel::class.java]
         listOf(
             listOf("", "abcdef", "abcdef", "密码输入为空"),
@@ -48,7 +46,7 @@ class ModifyScreenTest {
     @Test
     fun changeAgainstBackend() {
         loginAs("wangwu", "wxry123")
-        val (activity, nav) = openRoute("modify")
+        val (activity, nav) = hostGraph("modify")
         activity.type(0, "wrong12"); activity.type(1, "newpwd1"); activity.type(2, "newpwd1")
         activity.clickText("确定")
         waitFor { "原密码错误" in activity.texts() }
@@ -56,7 +54,7 @@ class ModifyScreenTest {
         activity.type(0, "wxry123")
         activity.clickText("确定")
         waitFor { nav.currentDestination?.route == "login" }
-        assertEquals("密码修改成功，请重新登录", ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.tv_message)!!.text)
+        assertEquals("密码修改成功，请重新登录", toastText())
         loginAs("wangwu", "newpwd1")
         // Put the stand-in's password back for the other tests in this JVM.
         runBlocking { MyRepository.getInstance().changePwd("Bearer ${AppUserUtils.token}", ChangePwdRequestBody("u004", "newpwd1", "wxry123")) }
