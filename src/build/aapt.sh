@@ -36,6 +36,7 @@ mkdir -p "$T/aapt-app-r"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$BASE/src/main/AndroidManifest.xml" \
   -S "$BASE/src/main/res" "${resargs[@]}" \
+  -A "$BASE/src/main/assets" \
   -I "$FW" \
   -J "$T/aapt-app-r" \
   --output-text-symbols "$T" \

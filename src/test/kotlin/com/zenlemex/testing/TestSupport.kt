@@ -120,11 +120,12 @@ fun Activity.clickIcon() {
     settle()
 }
 
-private fun webView(view: View): WebView? =
-    view as? WebView ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { webView(g.getChildAt(it)) } }
+/** The first WebView in this view's tree. */
+fun View.webView(): WebView? =
+    this as? WebView ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).webView() } }
 
 /** The URL the screen's WebView was last given. */
-fun Activity.loadedUrl(): String? = shadowOf(webView(window.decorView)!!).lastLoadedUrl
+fun Activity.loadedUrl(): String? = shadowOf(window.decorView.webView()!!).lastLoadedUrl
 
 /** The message of the last toast shown through common's showToast (custom_toast_layout). */
 fun toastText(): String = ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.tv_message)!!.text.toString()

@@ -2,9 +2,9 @@ package com.zenlemex.common.jsimpl
 
 import android.content.Intent
 import com.google.gson.Gson
-import com.zenlemex.cczhhw.ui.main.hostGraph
-import com.zenlemex.cczhhw.ui.main.settle
-import com.zenlemex.cczhhw.ui.main.webView
+import com.zenlemex.testing.hostGraph
+import com.zenlemex.testing.settle
+import com.zenlemex.testing.webView
 import com.zenlemex.common.model.UserBean
 import com.zenlemex.common.utils.AppUserUtils
 import com.zenlemex.common.utils.encode

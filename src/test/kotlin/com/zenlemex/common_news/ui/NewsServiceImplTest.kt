@@ -3,8 +3,8 @@ package com.zenlemex.common_news.ui
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.navigation.compose.rememberNavController
-import com.zenlemex.cczhhw.ui.main.loadedUrl
-import com.zenlemex.cczhhw.ui.main.settle
+import com.zenlemex.testing.loadedUrl
+import com.zenlemex.testing.settle
 import com.zenlemex.common.service.load.newsService
 import com.zenlemex.testing.AppTestRunner
 import org.junit.Assert.assertEquals

@@ -2,10 +2,10 @@ package com.zenlemex.cczhhw.ui.login
 
 import androidx.lifecycle.ViewModelProvider
 import com.zenlemex.cczhhw.ui.main.MainActivity
-import com.zenlemex.cczhhw.ui.main.hostGraph
-import com.zenlemex.cczhhw.ui.main.settle
-import com.zenlemex.cczhhw.ui.main.type
-import com.zenlemex.cczhhw.ui.main.waitFor
+import com.zenlemex.testing.hostGraph
+import com.zenlemex.testing.settle
+import com.zenlemex.testing.type
+import com.zenlemex.testing.waitFor
 import com.zenlemex.common.utils.AppUserUtils
 import com.zenlemex.testing.AppTestRunner
 import com.zenlemex.testing.TestBackend

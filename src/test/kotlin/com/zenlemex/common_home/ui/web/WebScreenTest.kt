@@ -1,9 +1,9 @@
 package com.zenlemex.common_home.ui.web
 
-import com.zenlemex.cczhhw.ui.main.clickIcon
-import com.zenlemex.cczhhw.ui.main.hostGraph
-import com.zenlemex.cczhhw.ui.main.loadedUrl
-import com.zenlemex.cczhhw.ui.main.settle
+import com.zenlemex.testing.clickIcon
+import com.zenlemex.testing.hostGraph
+import com.zenlemex.testing.loadedUrl
+import com.zenlemex.testing.settle
 import com.zenlemex.common.utils.encode
 import com.zenlemex.testing.AppTestRunner
 import com.zenlemex.testing.clickText
