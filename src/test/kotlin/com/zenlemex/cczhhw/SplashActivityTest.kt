@@ -1,5 +1,8 @@
 package com.zenlemex.cczhhw
 
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.Composable
 import androidx.lifecycle.ViewModelProvider
 import com.zenlemex.cczhhw.ui.home.HomeActivity
 import com.zenlemex.cczhhw.ui.splash.SplashViewModel
@@ -20,16 +23,22 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(AppTestRunner::class)
 class SplashActivityTest {
 
-    /** Starts SplashActivity with its view model at the task of [index], as if the earlier ones had passed. */
-    private fun startAtTask(index: Int): SplashActivity {
-        val controller = Robolectric.buildActivity(SplashActivity::class.java).create()
-        ViewModelProvider(controller.get())[SplashViewModel::class.java].currentIndex = index
+    /** Composes the splash tasks behind the signature check directly, each as the one before it passes. */
+    private fun startBehindSignatureCheck(): ComponentActivity {
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).create()
+        val viewModel = ViewModelProvider(controller.get())[SplashViewModel::class.java]
+        controller.get().setContent { TasksBehindSignatureCheck(viewModel) }
         controller.start().resume().visible()
         idle()
         return controller.get()
     }
 
-    private fun startedActivity(activity: SplashActivity) = shadowOf(activity).nextStartedActivity?.component?.className
+    @Composable
+    private fun TasksBehindSignatureCheck(viewModel: SplashViewModel) {
+        viewModel.tasks.getOrNull(viewModel.currentIndex + 1)?.let { it.content(viewModel) }
+    }
+
+    private fun startedActivity(activity: ComponentActivity) = shadowOf(activity).nextStartedActivity?.component?.className
 
     @Test
     fun startEndsOnSignatureWarningWhoseButtonFinishesTheApp() {
@@ -44,7 +53,7 @@ class SplashActivityTest {
 
     @Test
     fun agreeingStoresTheChoiceAndOpensHome() {
-        val activity = startAtTask(1)
+        val activity = startBehindSignatureCheck()
         assertTrue(activity.texts().containsAll(listOf("重要提示", "同意", "不同意")))
         activity.clickText("同意")
         idle()
@@ -54,7 +63,7 @@ class SplashActivityTest {
 
     @Test
     fun disagreeingFinishesWithoutOpeningHome() {
-        val activity = startAtTask(1)
+        val activity = startBehindSignatureCheck()
         activity.clickText("不同意")
         idle()
         assertTrue(activity.isFinishing)
@@ -65,7 +74,7 @@ class SplashActivityTest {
     @Test
     fun startAfterAgreeingShowsNoDialogAndOpensHome() {
         AppUserUtils.isConfirm = false
-        val activity = startAtTask(1)
+        val activity = startBehindSignatureCheck()
         assertEquals(emptyList<String>(), activity.texts())
         assertEquals(HomeActivity::class.java.name, startedActivity(activity))
     }

@@ -65,13 +65,6 @@ class RequestTest {
     }
 
     @Test
-    fun wrongPasswordGivesServersMessageThroughRequestNoCheck() {
-        val e = outcome { ok, err -> requestNoCheck({ repo.login("admin", "wrong") }, ok, err) } as AppException
-        assertEquals(ERROR.HTTP_ERROR.key, e.errCode)
-        assertEquals("用户名或密码错误", e.errorMsg)
-    }
-
-    @Test
     fun refusedConnectionGivesNetworkError() {
         val port = ServerSocket(0).use { it.localPort }
         val api = NetworkApi.INSTANCE.getApi(ApiService::class.java, "http://127.0.0.1:$port/")

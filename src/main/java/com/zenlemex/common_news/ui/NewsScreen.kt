@@ -43,8 +43,8 @@ fun NewsScreen(
     val webViewNavigator = rememberWebViewNavigator()
     // Keyed on the page's current URL, so the holder is recreated after each navigation; a null
     // URL becomes "".
-    val currentUrl: MutableState<String> = remember(state.lastLoadedUrl) {
-        mutableStateOf(state.lastLoadedUrl ?: "")
+    val currentUrl: MutableState<String> = remember(state.content.getCurrentUrl()) {
+        mutableStateOf(state.content.getCurrentUrl() ?: "")
     }
     Scaffold(
         modifier = Modifier.fillMaxSize(),

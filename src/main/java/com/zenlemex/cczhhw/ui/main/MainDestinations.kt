@@ -3,7 +3,9 @@ package com.zenlemex.cczhhw.ui.main
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
+import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import androidx.navigation.NavType
 import com.zenlemex.cczhhw.ui.login.LoginScreen
@@ -37,7 +39,8 @@ fun HomeDestination(navController: NavHostController, isAdmin: MutableState<Bool
 /** 网页：参数来自本页的返回栈条目 */
 @Composable
 fun WebPageDestination(navController: NavHostController) {
-    val arguments = remember { navController.currentBackStackEntry?.arguments }
+    val entry = LocalLifecycleOwner.current as? NavBackStackEntry
+    val arguments = remember { (entry ?: navController.currentBackStackEntry)?.arguments }
     webService.getWebService(
         navController,
         arguments?.getString("url") ?: "",

@@ -24,6 +24,7 @@ class SplashViewModel : ViewModel() {
      * Position in [tasks] of the task being composed; past the end none is.
      */
     var currentIndex by mutableIntStateOf(0)
+        private set
 
     @Composable
     fun executeCurrentTask() {

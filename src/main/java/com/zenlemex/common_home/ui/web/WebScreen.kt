@@ -48,8 +48,8 @@ fun WebScreen(
     val urlS = remember { mutableStateOf(url) }
     val state = rememberWebViewState(url = urlS.getUrl())
     val navigator = rememberWebViewNavigator()
-    val currentUrl = state.lastLoadedUrl
-    val webUrl = remember(currentUrl) { mutableStateOf(state.lastLoadedUrl ?: "") }
+    val currentUrl = state.content.getCurrentUrl()
+    val webUrl = remember(currentUrl) { mutableStateOf(state.content.getCurrentUrl() ?: "") }
     val ctx = LocalContext.current
     Scaffold(modifier = Modifier.fillMaxSize(),
         topBar = {

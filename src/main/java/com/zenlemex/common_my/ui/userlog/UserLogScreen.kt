@@ -38,8 +38,8 @@ import com.zenlemex.common.theme.white
 import com.zenlemex.common_my.model.UserLogBean
 
 /**
- * These are the rows the list renders, in order. An empty list leaves only the sticky header
- * visible.
+ * The request log; the list renders, in order, the rows whose path or IP contains the search
+ * text. An empty list leaves only the sticky header visible.
  */
 val dataList = listOf(
     UserLogBean(ip = "203.0.113.10, 172.17.0.1", path = "get/user/detail", time = "2022.11.25 12:03:45", time2 = "2ms", user = "admin"),
