@@ -1,6 +1,8 @@
 package com.zenlemex.testing
 
 import android.app.Activity
+import android.app.DatePickerDialog
+import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -29,6 +31,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.nio.file.Paths
 import java.time.Duration
@@ -106,6 +109,16 @@ fun Activity.clickText(text: String) {
     var node: SemanticsNode? = nodes().first { text in it.texts() }
     while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
     checkNotNull(node) { "nothing clickable holds \"$text\"" }.config[SemanticsActions.OnClick].action!!.invoke()
+}
+
+/** Taps the date [label] and confirms [year]-[month]-[day] (month 0-based) in the picker it opens. */
+fun Activity.pickDate(label: String, year: Int, month: Int, day: Int) {
+    clickText(label)
+    idle()
+    val dialog = ShadowDialog.getLatestDialog() as DatePickerDialog
+    dialog.updateDate(year, month, day)
+    dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    idle()
 }
 
 /** Types into the [index]th text field, as the keyboard would; false when the field refuses it. */

@@ -1,7 +1,5 @@
 package com.zenlemex.common_home.ui
 
-import android.app.DatePickerDialog
-import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
 import com.github.mikephil.charting.charts.CombinedChart
@@ -12,13 +10,13 @@ import com.zenlemex.testing.hostGraph
 import com.zenlemex.testing.idle
 import com.zenlemex.testing.toastText
 import com.zenlemex.testing.loginAs
+import com.zenlemex.testing.pickDate
 import com.zenlemex.testing.texts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 import com.zenlemex.testing.AppTestRunner
 
 @RunWith(AppTestRunner::class)
@@ -65,12 +63,7 @@ class AdminHomeScreenTest {
     fun dateLabelFillsFromTimePicker() {
         loginAs("admin", "admin123")
         val (activity, _) = hostGraph()
-        activity.clickText("2022年1月")
-        idle()
-        val dialog = ShadowDialog.getLatestDialog() as DatePickerDialog
-        dialog.updateDate(2024, 2, 5)
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idle()
+        activity.pickDate("2022年1月", 2024, 2, 5)
         assertTrue("2024年03月" in activity.texts())
     }
 

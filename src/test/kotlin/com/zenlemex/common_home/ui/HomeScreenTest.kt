@@ -1,11 +1,10 @@
 package com.zenlemex.common_home.ui
 
-import android.app.DatePickerDialog
-import android.content.DialogInterface
 import com.zenlemex.testing.clickText
 import com.zenlemex.testing.hostGraph
 import com.zenlemex.testing.idle
 import com.zenlemex.testing.loginAs
+import com.zenlemex.testing.pickDate
 import com.zenlemex.testing.texts
 import com.zenlemex.testing.toastText
 import org.junit.Assert.assertEquals
@@ -14,7 +13,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import com.zenlemex.testing.AppTestRunner
-import org.robolectric.shadows.ShadowDialog
 
 @RunWith(AppTestRunner::class)
 class HomeScreenTest {
@@ -46,12 +44,7 @@ class HomeScreenTest {
     fun dateLabelFillsFromPicker() {
         loginAs("wangwu", "wxry123")
         val (activity, _) = hostGraph()
-        activity.clickText("2022年6月")
-        idle()
-        val dialog = ShadowDialog.getLatestDialog() as DatePickerDialog
-        dialog.updateDate(2024, 2, 5)
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idle()
+        activity.pickDate("2022年6月", 2024, 2, 5)
         assertTrue("2024-03-05" in activity.texts())
         assertFalse("2022年6月" in activity.texts())
     }
