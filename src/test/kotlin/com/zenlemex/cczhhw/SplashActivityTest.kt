@@ -2,8 +2,8 @@ package com.zenlemex.cczhhw
 
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.runtime.Composable
-import androidx.lifecycle.ViewModelProvider
+import androidx.compose.runtime.remember
+import androidx.lifecycle.viewmodel.compose.viewModel
 import com.zenlemex.cczhhw.ui.home.HomeActivity
 import com.zenlemex.cczhhw.ui.splash.SplashViewModel
 import com.zenlemex.common.utils.AppUserUtils
@@ -23,19 +23,17 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(AppTestRunner::class)
 class SplashActivityTest {
 
-    /** Composes the splash tasks behind the signature check directly, each as the one before it passes. */
+    /** Composes the splash as SplashActivity does, begun behind the signature check by the test's own call. */
     private fun startBehindSignatureCheck(): ComponentActivity {
         val controller = Robolectric.buildActivity(ComponentActivity::class.java).create()
-        val viewModel = ViewModelProvider(controller.get())[SplashViewModel::class.java]
-        controller.get().setContent { TasksBehindSignatureCheck(viewModel) }
+        controller.get().setContent {
+            val viewModel: SplashViewModel = viewModel()
+            remember { viewModel.findNextTask() }
+            viewModel.executeCurrentTask()
+        }
         controller.start().resume().visible()
         idle()
         return controller.get()
-    }
-
-    @Composable
-    private fun TasksBehindSignatureCheck(viewModel: SplashViewModel) {
-        viewModel.tasks.getOrNull(viewModel.currentIndex + 1)?.let { it.content(viewModel) }
     }
 
     private fun startedActivity(activity: ComponentActivity) = shadowOf(activity).nextStartedActivity?.component?.className

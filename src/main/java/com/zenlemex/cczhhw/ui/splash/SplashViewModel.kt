@@ -1,15 +1,15 @@
 package com.zenlemex.cczhhw.ui.splash
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableIntStateOf
-import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import com.sun.base.ext.lifecycle.KtxActivityManger
 import com.zenlemex.cczhhw.ui.splash.tasks.AppSignatureVerificationComposable
 import com.zenlemex.cczhhw.ui.splash.tasks.ComposableSingletonsStartMainActivityComposableKt
 import com.zenlemex.cczhhw.ui.splash.tasks.PrivacyAgreementComposable
 import com.zenlemex.cczhhw.ui.splash.tasks.StartMainActivityComposable
+import kotlinx.coroutines.flow.MutableStateFlow
 
 class SplashViewModel : ViewModel() {
 
@@ -21,19 +21,20 @@ class SplashViewModel : ViewModel() {
     ).sortedBy { it.index }
 
     /**
-     * Position in [tasks] of the task being composed; past the end none is.
+     * Position in [tasks] of the task being composed; past the end none is. A flow rather than a Compose
+     * state, so that a move made during the first composition (where this view model is created) is seen.
      */
-    var currentIndex by mutableIntStateOf(0)
-        private set
+    private val currentIndex = MutableStateFlow(0)
 
     @Composable
     fun executeCurrentTask() {
-        tasks.getOrNull(currentIndex)?.let { it.content(this) }
+        val index by currentIndex.collectAsState()
+        tasks.getOrNull(index)?.let { it.content(this) }
     }
 
     fun findNextTask() {
-        if (currentIndex < tasks.size - 1) {
-            currentIndex++
+        if (currentIndex.value < tasks.size - 1) {
+            currentIndex.value++
         }
     }
 
@@ -42,7 +43,7 @@ class SplashViewModel : ViewModel() {
      * finish.
      */
     fun exitApp() {
-        currentIndex = tasks.size
+        currentIndex.value = tasks.size
         KtxActivityManger.finishAllActivity()
     }
 
