@@ -1,15 +1,17 @@
 // Stand-in for Compose Material 2 (androidx.compose.material, not served here), handing on to material3.
 package androidx.compose.material
 
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.material3.Scaffold as Material3Scaffold
 
 /**
- * Lays out [topBar], [content] and [bottomBar]; [content] gets the PaddingValues the bars take.
- * Like Material 2's Scaffold it adds no window-inset padding of its own.
+ * Lays out [topBar], [content] and [bottomBar] as Material 2 does: [content] below the top bar, given
+ * only the bottom bar's height as PaddingValues. Like Material 2's Scaffold it adds no window-inset padding.
  */
 @Composable
 fun Scaffold(
@@ -25,6 +27,9 @@ fun Scaffold(
         containerColor = MaterialTheme.colors.background,
         contentColor = contentColorFor(MaterialTheme.colors.background),
         contentWindowInsets = WindowInsets(0, 0, 0, 0),
-        content = content,
-    )
+    ) { bars ->
+        Box(Modifier.padding(top = bars.calculateTopPadding())) {
+            content(PaddingValues(bottom = bars.calculateBottomPadding()))
+        }
+    }
 }

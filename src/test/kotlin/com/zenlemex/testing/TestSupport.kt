@@ -97,7 +97,7 @@ private fun Activity.windows(): List<View> = listOf(window.decorView) + WindowMa
 fun Activity.nodes(): List<SemanticsNode> =
     windows().flatMap { w -> composeRoot(w)?.semanticsOwner?.getAllSemanticsNodes(mergingEnabled = false).orEmpty() }
 
-private fun SemanticsNode.texts(): List<String> =
+fun SemanticsNode.texts(): List<String> =
     config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
         listOfNotNull(config.getOrNull(SemanticsProperties.EditableText)?.text)
 

@@ -1,6 +1,7 @@
 package com.zenlemex.common_mail.ui
 
 import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsActions
 import com.zenlemex.cczhhw.ui.home.HomeActivity
 import com.zenlemex.common.utils.AppUserUtils
 import com.zenlemex.testing.AppTestRunner
@@ -8,6 +9,7 @@ import com.zenlemex.testing.TestBackend
 import com.zenlemex.testing.clickText
 import com.zenlemex.testing.idle
 import com.zenlemex.testing.loginAs
+import com.zenlemex.testing.nodes
 import com.zenlemex.testing.texts
 import com.zenlemex.testing.waitFor
 import org.junit.Assert.assertEquals
@@ -27,6 +29,11 @@ class MailScreenTest {
         idle()
         activity.clickText("通讯录")
         waitFor { activity.texts().containsAll(listOf("系统管理员", "王五", "赵六", "张三", "李四")) }
+        // the first contact's row lies below the top bar (the surface holding the 通讯录 title)
+        val bar = activity.nodes().filter { "通讯录" in it.texts() }.minBy { it.boundsInRoot.top }.parent!!
+        val row = generateSequence(activity.nodes().first { "系统管理员" in it.texts() }) { it.parent }
+            .first { SemanticsActions.OnClick in it.config }
+        assertTrue(row.boundsInRoot.top >= bar.boundsInRoot.bottom)
 
         activity.clickText("张三")
         idle()

@@ -1,7 +1,9 @@
 package com.zenlemex.cczhhw.ui.main
 
 import androidx.compose.animation.ExperimentalAnimationApi
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material.BottomNavigation
 import androidx.compose.material.BottomNavigationItem
 import androidx.compose.material.Divider
@@ -57,7 +59,7 @@ fun MainScreen() {
             }
         },
     ) {
-        Navigation(navController)
+        Box(Modifier.padding(it)) { Navigation(navController) }
     }
 }
 

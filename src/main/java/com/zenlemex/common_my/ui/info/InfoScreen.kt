@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
@@ -123,7 +124,7 @@ fun InfoScreen(controller: NavHostController? = null) {
                 onRightClick = {})
         }) { innerPadding ->
             Column(
-                Modifier.fillMaxSize().verticalScroll(scrollState)
+                Modifier.fillMaxSize().padding(innerPadding).verticalScroll(scrollState)
                     .background(screenBg),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.CenterHorizontally

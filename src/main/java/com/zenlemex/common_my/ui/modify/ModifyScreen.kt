@@ -77,6 +77,7 @@ fun ModifyScreen(model: ModifyViewModel = viewModel(), controller: NavHostContro
             Column(
                 modifier = Modifier
                     .fillMaxSize()
+                    .padding(it)
                     .statusBarsPadding().background(Color.White).padding(horizontal = 20.dp),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
