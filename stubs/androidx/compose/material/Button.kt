@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.compositeOver
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.material3.Button as Material3Button
@@ -19,6 +20,7 @@ import androidx.compose.material3.TextButton as Material3TextButton
 fun Button(
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
+    enabled: Boolean = true,
     elevation: ButtonElevation? = ButtonDefaults.elevation(),
     shape: Shape = MaterialTheme.shapes.small,
     colors: ButtonColors = ButtonDefaults.buttonColors(),
@@ -27,6 +29,7 @@ fun Button(
     Material3Button(
         onClick = onClick,
         modifier = modifier,
+        enabled = enabled,
         shape = shape,
         colors = colors,
         elevation = elevation,
@@ -63,9 +66,14 @@ object ButtonDefaults {
         )
 
     @Composable
-    fun buttonColors(backgroundColor: Color = MaterialTheme.colors.primary): ButtonColors =
+    fun buttonColors(
+        backgroundColor: Color = MaterialTheme.colors.primary,
+        disabledBackgroundColor: Color =
+            MaterialTheme.colors.onSurface.copy(alpha = 0.12f).compositeOver(MaterialTheme.colors.surface),
+    ): ButtonColors =
         Material3ButtonDefaults.buttonColors(
             containerColor = backgroundColor,
             contentColor = contentColorFor(backgroundColor),
+            disabledContainerColor = disabledBackgroundColor,
         )
 }

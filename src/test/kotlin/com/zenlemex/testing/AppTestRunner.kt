@@ -18,7 +18,9 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         c.field("instrumentedClasses"), c.field("classesToNotAcquire"), c.field("packagesToNotAcquire"),
         c.field("classesToNotInstrument"), c.field("packagesToNotInstrument"), c.field("classesToNotInstrumentRegex"),
     ) {
-        override fun shouldAcquire(name: String) = name.startsWith("com.sun.base.") || super.shouldAcquire(name)
+        // one backend stand-in for the JVM, whichever sandbox (graphics mode, qualifiers) starts it
+        override fun shouldAcquire(name: String) = (name.startsWith("com.sun.base.") || super.shouldAcquire(name)) &&
+            !name.startsWith("backend.") && name != TestBackend::class.java.name
 
         // never share a cached sandbox with a plain RobolectricTestRunner's configuration
         override fun equals(other: Any?) = other is WithComSunBase && super.equals(other)

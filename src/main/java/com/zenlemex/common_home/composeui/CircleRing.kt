@@ -30,7 +30,7 @@ fun Clock(
 
 
     Canvas(Modifier.size(size.dp)) {
-        drawCircle(white, radius = (size + 15).toFloat())
+        drawCircle(white, radius = (size / 2 - 10).dp.toPx())
     }
 
 }

@@ -214,10 +214,9 @@ public class CombinedChartManager {
         }
         // 显示的柱形图数据
         BarData mBarData = new BarData(dataSets);
-        // Total bar width per group is always 0.88 × 0.81 = 0.7128, whatever the series count.
-        // With 2 series each bar is 0.3564 wide, and the group with the 0.12 gap is 0.8328, so
-        // each group stays inside one x unit.
-        mBarData.setBarWidth((float) ((0.88 / (double) yBarValues.size() / 10.0) * 8.1));
+        // Total bar width per group is always 0.88, whatever the series count. With 2 series each
+        // bar is 0.44 wide, and the group with the 0.12 gap is 1, so group i fills x unit i.
+        mBarData.setBarWidth((float) (0.88 / (double) yBarValues.size()));
         // 每组bar间距
         mBarData.groupBars(0, 0.12f, 0f);
         return mBarData;

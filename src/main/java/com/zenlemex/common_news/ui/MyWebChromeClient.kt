@@ -20,6 +20,7 @@ class MyWebChromeClient : WebChromeClient() {
                 val arg3 = uri.getQueryParameter("arg3")
                 val arg4 = uri.getQueryParameter("arg4")
                 result?.confirm("我来自onJsPrompt")
+                return true
             }
         }
         return super.onJsPrompt(view, url, message, defaultValue, result)

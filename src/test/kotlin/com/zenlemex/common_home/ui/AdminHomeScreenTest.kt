@@ -1,15 +1,20 @@
 package com.zenlemex.common_home.ui
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.graphics.toArgb
 import com.github.mikephil.charting.charts.CombinedChart
 import com.github.mikephil.charting.data.DataSet
+import com.zenlemex.common.theme.color_3FD8BA
 import com.zenlemex.common.utils.AppUserUtils
 import com.zenlemex.testing.clickText
 import com.zenlemex.testing.hostGraph
 import com.zenlemex.testing.idle
 import com.zenlemex.testing.toastText
 import com.zenlemex.testing.loginAs
+import com.zenlemex.testing.nodes
 import com.zenlemex.testing.pickDate
 import com.zenlemex.testing.texts
 import org.junit.Assert.assertEquals
@@ -17,6 +22,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import com.zenlemex.testing.AppTestRunner
 
 @RunWith(AppTestRunner::class)
@@ -48,15 +54,26 @@ class AdminHomeScreenTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "h1200dp") // the whole screen, rings included, unscrolled
     fun ringMovesChartPagerToItsChart() {
         loginAs("admin", "admin123")
         val (activity, _) = hostGraph()
         assertTrue("巡检统计分析" in activity.texts())
+        // the first ring's 85.7% sweep passes nine o'clock, 40dp out from the centre of its 90dp clock
+        val ring = activity.nodes().first { "85.7%" in it.texts() }.parent!!.boundsInWindow
+        val screen = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888).also { screen.draw(Canvas(it)) }
+        val dp = activity.resources.displayMetrics.density
+        assertEquals(color_3FD8BA.toArgb(), bitmap.getPixel((ring.center.x - 40 * dp).toInt(), (ring.top + 50 * dp).toInt()))
         activity.clickText("养护率")
         idle()
         assertTrue("养护统计分析" in activity.texts())
         // only the pager's current page is composed
-        assertEquals(listOf(listOf("应护次数", "养护次数", "养护完成率")), charts(activity.window.decorView).map { it.legends() })
+        val chart = charts(activity.window.decorView).single()
+        assertEquals(listOf("应护次数", "养护次数", "养护完成率"), chart.legends())
+        // each group of bars takes one whole x unit, so group i stays at label i
+        chart.data.barData.dataSets.forEach { set -> set.entries.forEachIndexed { i, bar -> assertEquals(i, bar.x.toInt()) } }
     }
 
     @Test

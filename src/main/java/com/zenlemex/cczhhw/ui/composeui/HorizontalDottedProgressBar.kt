@@ -24,9 +24,9 @@ import androidx.compose.ui.unit.dp
 public fun HorizontalDottedProgressBar() {
     val color = MaterialTheme.colors.onPrimary
     val infiniteTransition = rememberInfiniteTransition()
-    // Runs 0 to 6 and back every 700 ms. state.toInt() picks which dot is enlarged.
+    // Runs 0 to 5 and back every 700 ms. state.toInt() picks which dot is enlarged.
     val state = infiniteTransition.animateFloat(
-        initialValue = 0f, targetValue = 6f, animationSpec = infiniteRepeatable(
+        initialValue = 0f, targetValue = 5f, animationSpec = infiniteRepeatable(
             animation = tween(durationMillis = 700, easing = LinearEasing),
             repeatMode = RepeatMode.Reverse
         )

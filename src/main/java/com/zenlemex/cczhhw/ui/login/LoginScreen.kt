@@ -173,9 +173,10 @@ fun LoginScreen(model: LoginReqViewModel = viewModel(), controller: NavHostContr
 
             }
 
-            // Fields are locked only once the input is valid and a request starts. Every error
+            // Fields and button are locked only once the input is valid and a request starts. Every error
             // path and a full success unlock them again.
             Button(modifier = Modifier.fillMaxWidth().height(48.dp),
+                enabled = !model.readOnly,
                 onClick = {
                     focusManager.clearFocus()
                     if(!invalidInput(model.user, model.pwd)){
@@ -216,7 +217,7 @@ fun LoginScreen(model: LoginReqViewModel = viewModel(), controller: NavHostContr
                 },
                 elevation = ButtonDefaults.elevation(defaultElevation = 5.dp),
                 shape = RoundedCornerShape(5.dp),
-                colors = ButtonDefaults.buttonColors(backgroundColor = themeColor)
+                colors = ButtonDefaults.buttonColors(backgroundColor = themeColor, disabledBackgroundColor = themeColor)
             ) {
                 // While loading, the progress bar replaces the label inside the same 48dp button.
                 if(model.loading){

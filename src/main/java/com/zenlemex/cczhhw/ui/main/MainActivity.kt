@@ -3,7 +3,6 @@ package com.zenlemex.cczhhw.ui.main
 import android.Manifest
 import android.content.Intent
 import android.os.Bundle
-import android.os.PersistableBundle
 import android.view.View
 import android.widget.Toast
 import androidx.activity.viewModels
@@ -159,9 +158,9 @@ class MainActivity : AppCompatActivity(), AMapLocationListener {
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.READ_EXTERNAL_STORAGE
         ).subscribe {
-            // requestEach emits one result per permission, so initLoc runs once for each
-            // permission granted, and each run replaces mLocationClient.
-            if (it.granted) {
+            // requestEach emits one result per permission; only the first one granted starts the
+            // location client.
+            if (it.granted && mLocationClient == null) {
                 initLoc()
             }
         }
@@ -262,7 +261,8 @@ class MainActivity : AppCompatActivity(), AMapLocationListener {
     override fun onResume() {
         super.onResume()
         mainBinding.map.onResume()
-
+        // Location updates stopped in onPause start again.
+        mLocationClient?.startLocation()
     }
 
     override fun onPause() {
@@ -276,10 +276,9 @@ class MainActivity : AppCompatActivity(), AMapLocationListener {
     }
 
     override fun onSaveInstanceState(
-        outState: Bundle,
-        outPersistentState: PersistableBundle
+        outState: Bundle
     ) {
-        super.onSaveInstanceState(outState, outPersistentState)
+        super.onSaveInstanceState(outState)
         mainBinding.map.onSaveInstanceState(outState)
     }
 

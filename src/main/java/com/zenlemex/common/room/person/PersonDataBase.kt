@@ -10,6 +10,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase
 @Database(entities = [PersonBean::class], version = 3, exportSchema = false)
 abstract class PersonDataBase : RoomDatabase() {
     companion object {
+        @Volatile
         private var INSTANCE: PersonDataBase? = null
 
         /**
@@ -29,11 +30,11 @@ abstract class PersonDataBase : RoomDatabase() {
                 synchronized(PersonDataBase::class.java) {
                     if (INSTANCE == null) {
                         // Only the first caller's context is used; later calls return this same
-                        // instance.
+                        // instance. A store with no migration path to this version is rebuilt empty.
                         INSTANCE = Room.databaseBuilder(
                             context, PersonDataBase::class.java,
                             "database_person"
-                        ).addMigrations(MIGRATION_1_2).build()
+                        ).addMigrations(MIGRATION_1_2).fallbackToDestructiveMigration().build()
                     }
                 }
             }

@@ -101,6 +101,7 @@ fun ModifyScreen(model: ModifyViewModel = viewModel(), controller: NavHostContro
                     // characters but validated as 4. The same cap applies to the other two fields.
                     MyTextEdit(
                         hint = "",
+                        readOnly = model.readOnly,
                         value = model.oldPwd,
                         onValueChange = {
                             model.oldPwd = if (it.length > 12) it.substring(0, 12) else it
@@ -137,6 +138,7 @@ fun ModifyScreen(model: ModifyViewModel = viewModel(), controller: NavHostContro
                     Spacer(modifier = Modifier.height(8.dp))
                     MyTextEdit(
                         hint = "",
+                        readOnly = model.readOnly,
                         value = model.newPwd,
                         onValueChange = { model.newPwd = if (it.length > 12) it.substring(0, 12) else it },
                         visualTransformation = newPasswordState.value,
@@ -164,6 +166,7 @@ fun ModifyScreen(model: ModifyViewModel = viewModel(), controller: NavHostContro
                     // The last field uses ImeAction.Done where the two above use Next.
                     MyTextEdit(
                         hint = "",
+                        readOnly = model.readOnly,
                         value = model.confirmPwd,
                         onValueChange = {
                             model.confirmPwd = if (it.length > 12) it.substring(0, 12) else it
@@ -205,9 +208,9 @@ fun ModifyScreen(model: ModifyViewModel = viewModel(), controller: NavHostContro
                                     model.confirmPwd.trim()
                                 )
                             ) {
-                                // The form is locked and the spinner shown before the request
-                                // starts. Both callbacks clear these two flags, so a request that
-                                // never calls back leaves the form locked.
+                                // The fields and button are locked and the spinner shown before
+                                // the request starts. Both callbacks clear these two flags, so a
+                                // request that never calls back leaves the form locked.
                                 model.readOnly = true
                                 model.loading = true
                                 model.changePwd(
@@ -235,9 +238,10 @@ fun ModifyScreen(model: ModifyViewModel = viewModel(), controller: NavHostContro
                         modifier = Modifier
                             .fillMaxWidth()
                             .height(48.dp),
+                        enabled = !model.readOnly,
                         elevation = ButtonDefaults.elevation(defaultElevation = 5.dp),
                         shape = RoundedCornerShape(5.dp),
-                        colors = ButtonDefaults.buttonColors(backgroundColor = themeColor)
+                        colors = ButtonDefaults.buttonColors(backgroundColor = themeColor, disabledBackgroundColor = themeColor)
                     ) {
                         // The spinner takes the label's place while a request is in flight.
                         if (model.loading) {

@@ -1,8 +1,10 @@
 package com.zenlemex.cczhhw.ui.login
 
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.lifecycle.ViewModelProvider
 import com.zenlemex.cczhhw.ui.main.MainActivity
 import com.zenlemex.testing.hostGraph
+import com.zenlemex.testing.nodes
 import com.zenlemex.testing.settle
 import com.zenlemex.testing.type
 import com.zenlemex.testing.waitFor
@@ -34,6 +36,10 @@ class LoginScreenTest {
         activity.clickText("登录")
         settle()
         assertFalse(model.loading || model.hasError || model.readOnly)
+        // while a login is in flight the button takes no second tap
+        model.readOnly = true; settle() // as a sent login sets it
+        assertTrue(activity.nodes().any { SemanticsProperties.Disabled in it.config })
+        model.readOnly = false; settle()
 
         // a wrong password: the server's message, the fields editable again
         assertTrue(activity.type(1, "wrong1"))

@@ -87,6 +87,17 @@ class MainActivityTest {
     }
 
     @Test
+    fun oneLocationClientRunsAndRestartsAfterAPause() {
+        val updates = { shadowOf(locationManager).locationUpdateListeners.size }
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        assertEquals(1, updates()) // four permissions granted, one client asking for fixes
+        controller.pause()
+        assertEquals(0, updates())
+        controller.resume()
+        assertEquals(1, updates())
+    }
+
+    @Test
     fun listButtonTogglesAndLogOutReachesLogin() {
         val activity = start()
         activity.requireViewById<View>(R.id.image).performClick()

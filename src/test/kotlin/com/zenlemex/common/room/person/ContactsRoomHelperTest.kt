@@ -1,5 +1,6 @@
 package com.zenlemex.common.room.person
 
+import org.robolectric.RuntimeEnvironment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -23,5 +24,16 @@ class ContactsRoomHelperTest {
         assertEquals("乙", found.name)
         ContactsRoomHelper.deletePerson(found)
         assertEquals(listOf("u1"), ContactsRoomHelper.queryAllPerson()!!.map { it.id })
+    }
+
+    @Test
+    fun storeLeftAtAnOlderVersionStillOpens() = runBlocking(Dispatchers.IO) {
+        val app = RuntimeEnvironment.getApplication()
+        PersonDataBase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+        app.openOrCreateDatabase("database_person", 0, null).use {
+            it.execSQL("CREATE TABLE contacts (primaryKey INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, name TEXT NOT NULL, mobile TEXT)")
+            it.version = 2
+        }
+        assertEquals(emptyList<PersonBean>(), PersonDataBase.getInstance(app)!!.personDao().queryAllPerson())
     }
 }

@@ -1,5 +1,7 @@
 package com.zenlemex.common_my.ui.modify
 
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.lifecycle.ViewModelProvider
 import com.zenlemex.common.utils.AppUserUtils
 import com.zenlemex.common_my.model.ChangePwdRequestBody
@@ -9,6 +11,7 @@ import com.zenlemex.testing.type
 import com.zenlemex.testing.waitFor
 import com.zenlemex.testing.clickText
 import com.zenlemex.testing.loginAs
+import com.zenlemex.testing.nodes
 import com.zenlemex.testing.texts
 import com.zenlemex.testing.toastText
 import kotlinx.coroutines.runBlocking
@@ -41,6 +44,11 @@ class ModifyScreenTest {
             assertTrue(msg in activity.texts())
         }
         assertEquals("modify", nav.currentDestination?.route)
+
+        // while a change is in flight the fields take no input and the button no second tap
+        model.readOnly = true; settle() // as a sent change sets it
+        assertTrue(activity.nodes().none { SemanticsActions.SetText in it.config })
+        assertTrue(activity.nodes().any { SemanticsProperties.Disabled in it.config })
     }
 
     @Test
