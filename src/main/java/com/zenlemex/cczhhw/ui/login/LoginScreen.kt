@@ -173,8 +173,8 @@ fun LoginScreen(model: LoginReqViewModel = viewModel(), controller: NavHostContr
 
             }
 
-            // Fields and button are locked only once the input is valid and a request starts. Every error
-            // path and a full success unlock them again.
+            // Fields and button are locked only once the input is valid and a request starts.
+            // Every error path and a full success unlock them again.
             Button(modifier = Modifier.fillMaxWidth().height(48.dp),
                 enabled = !model.readOnly,
                 onClick = {
