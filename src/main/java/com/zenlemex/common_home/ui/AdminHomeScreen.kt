@@ -115,7 +115,7 @@ fun AdminHomeScreen(
         if (pageState== 0) {
             HomeProcess(model, state)
             Spacer(modifier = Modifier.height(10.dp))
-            HorizontalPager(count = 3, state = state, content = ComposableSingletonsAdminHomeScreen.lambda1)
+            HorizontalPager(count = 3, state = state, content = ComposableSingletonsAdminHomeScreen.chartPage)
         } else {
             HomeBottomList()
         }
@@ -146,7 +146,7 @@ fun HomeBottomList() {
             }
         }
         // All three pages render the same content.
-        HorizontalPager(count = 3, state = pageState, content = ComposableSingletonsAdminHomeScreen.lambda2)
+        HorizontalPager(count = 3, state = pageState, content = ComposableSingletonsAdminHomeScreen.newsPage)
     }
 }
 

@@ -255,7 +255,7 @@ fun HomeTop() {
 
             Spacer(modifier = Modifier.width(10.dp))
 
-            IconButton(onClick = HomeTopScan, content = ComposableSingletonsAdminHomeScreen.lambda3)
+            IconButton(onClick = HomeTopScan, content = ComposableSingletonsAdminHomeScreen.scanIcon)
 
 
         }

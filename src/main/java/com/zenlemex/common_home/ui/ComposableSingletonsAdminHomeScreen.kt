@@ -14,7 +14,7 @@ object ComposableSingletonsAdminHomeScreen {
      * The page index picks the chart title, and pages beyond 2 fall back to the first title.
      * Titles must match chatInit's cases exactly, or the legends stay empty.
      */
-    internal val lambda1: @Composable PagerScope.(Int) -> Unit = { page ->
+    internal val chartPage: @Composable PagerScope.(Int) -> Unit = { page ->
         BarChartScreen(
             when (page) {
                 0 -> "巡检统计分析"
@@ -25,11 +25,11 @@ object ComposableSingletonsAdminHomeScreen {
         )
     }
 
-    internal val lambda2: @Composable PagerScope.(Int) -> Unit = {
+    internal val newsPage: @Composable PagerScope.(Int) -> Unit = {
         BottomListScreen()
     }
 
-    internal val lambda3: @Composable () -> Unit = {
+    internal val scanIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(com.zenlemex.common_home.R.mipmap.scan),
             contentDescription = null,

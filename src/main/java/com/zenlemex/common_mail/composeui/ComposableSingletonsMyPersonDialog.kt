@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.sp
  */
 object ComposableSingletonsMyPersonDialogKt {
     // Content of the dialog's confirm button
-    internal val lambda_1: @Composable RowScope.() -> Unit = {
+    internal val confirmLabel: @Composable RowScope.() -> Unit = {
         Text("确定", color = Color.White, fontSize = 16.sp)
     }
 }

@@ -10,7 +10,7 @@ import com.google.accompanist.swiperefresh.SwipeRefreshState
 
 internal object ComposableSingletons {
     // Pull-to-refresh indicator in the theme colour
-    internal val `lambda-1`: @Composable (SwipeRefreshState, Dp) -> Unit =
+    internal val refreshIndicator: @Composable (SwipeRefreshState, Dp) -> Unit =
         { state, refreshTriggerDistance ->
             SwipeRefreshIndicator(
                 state = state,

@@ -99,7 +99,7 @@ fun MailScreen(
                 },
                 modifier = Modifier.fillMaxSize(),
                 swipeEnabled = model.isClick,
-                indicator = ComposableSingletons.`lambda-1`
+                indicator = ComposableSingletons.refreshIndicator
             ) {
 
                 var openDialog by remember { mutableStateOf(false) }

@@ -7,7 +7,7 @@ import com.zenlemex.common.compose.MyAppBar
 @Suppress("ktlint:standard:function-naming", "ktlint:standard:property-naming")
 object ComposableSingletonsNewsScreenKt {
     @JvmField
-    var lambda_1: @Composable () -> Unit = {
+    var topBar: @Composable () -> Unit = {
         MyAppBar("消息")
     }
 }

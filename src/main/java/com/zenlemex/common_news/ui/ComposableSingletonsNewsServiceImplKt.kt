@@ -8,7 +8,7 @@ object ComposableSingletonsNewsServiceImplKt {
      * One stored lambda that renders NewsScreen with no arguments.
      */
     @JvmField
-    var lambda_1: @Composable () -> Unit = {
+    var newsScreen: @Composable () -> Unit = {
         NewsScreen()
     }
 }

@@ -9,6 +9,6 @@ import com.zenlemex.common.service.news.NewsService
  */
 class NewsServiceImpl : NewsService {
     override fun getNewsService(navCtrl: NavHostController): @Composable () -> Unit {
-        return ComposableSingletonsNewsServiceImplKt.lambda_1
+        return ComposableSingletonsNewsServiceImplKt.newsScreen
     }
 }

@@ -8,9 +8,9 @@ import androidx.compose.runtime.Composable
 import com.zenlemex.cczhhw.ui.main.MainScreen
 import com.zenlemex.common.theme.AppTheme
 
-internal val lambda1: @Composable () -> Unit = { MainScreen() }
+internal val mainScreenContent: @Composable () -> Unit = { MainScreen() }
 
 /**
  * Wraps MainScreen in AppTheme so its MaterialTheme values apply.
  */
-internal val lambda2: @Composable () -> Unit = { AppTheme { lambda1() } }
+internal val themedMainScreenContent: @Composable () -> Unit = { AppTheme { mainScreenContent() } }

@@ -9,6 +9,6 @@ class HomeActivity : ComponentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContent(content = lambda2)
+        setContent(content = themedMainScreenContent)
     }
 }

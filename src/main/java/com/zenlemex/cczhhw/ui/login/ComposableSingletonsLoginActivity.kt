@@ -15,7 +15,7 @@ import com.google.accompanist.systemuicontroller.rememberSystemUiController
  * viewModel() scopes the LoginReqViewModel to the hosting activity, so recompositions get the same
  * instance back. LoginScreen gets no controller: a successful login calls LoginActivity.toMain().
  */
-val lambda1: (@Composable () -> Unit) = {
+val loginContent: (@Composable () -> Unit) = {
 val loginViewModels = viewModel<LoginReqViewModel>()
 LoginScreen(model = loginViewModels)
 }
@@ -23,28 +23,28 @@ LoginScreen(model = loginViewModels)
 /**
  * Transparent status bar; dark icons are requested only when the current theme palette is light.
  */
-val lambda2: (@Composable () -> Unit) = {
+val loginSurface: (@Composable () -> Unit) = {
 rememberSystemUiController().setStatusBarColor(Color.Transparent, MaterialTheme.colors.isLight)
 Surface(
 modifier = Modifier.fillMaxSize(),
 color = MaterialTheme.colors.background
 ) {
-lambda1()
+loginContent()
 }
 }
 
-val lambda3: (@Composable () -> Unit) = {
+val loginWithInsets: (@Composable () -> Unit) = {
 ProvideWindowInsets {
-lambda2()
+loginSurface()
 }
 }
 
 /**
- * Outermost layer: the theme wraps everything, so MaterialTheme.colors inside lambda2 come from
- * DeHouShuiKuTheme.
+ * Outermost layer: the theme wraps everything, so MaterialTheme.colors inside loginSurface come
+ * from DeHouShuiKuTheme.
  */
-val lambda4: (@Composable () -> Unit) = {
+val themedLoginContent: (@Composable () -> Unit) = {
 DeHouShuiKuTheme {
-lambda3()
+loginWithInsets()
 }
 }

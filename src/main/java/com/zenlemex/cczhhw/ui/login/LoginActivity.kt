@@ -14,8 +14,8 @@ class LoginActivity : ComponentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // lambda4 nests theme, window insets and surface around the login content.
-        setContent(content = lambda4)
+        // themedLoginContent nests theme, window insets and surface around the login content.
+        setContent(content = themedLoginContent)
     }
 
     private fun createObserve(loginReqViewModel: LoginReqViewModel?) {

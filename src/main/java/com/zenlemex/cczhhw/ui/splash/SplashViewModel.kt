@@ -49,6 +49,6 @@ class SplashViewModel : ViewModel() {
 
     @Composable
     fun findIsFrist() {
-        ComposableSingletonsStartMainActivityComposableKt.lambda_1(this)
+        ComposableSingletonsStartMainActivityComposableKt.section(this)
     }
 }

@@ -10,7 +10,7 @@ import com.zenlemex.common.theme.red
 @Suppress("ktlint:standard:function-naming", "ktlint:standard:property-naming")
 object ComposableSingletonsInfoScreenKt {
     @JvmField
-    var lambda_1: @Composable RowScope.() -> Unit = {
+    var logoutLabel: @Composable RowScope.() -> Unit = {
         Text(text = "退出登录", color = red, fontSize = 16.sp)
     }
 }

@@ -10,22 +10,22 @@ internal object ComposableSingletonsPrivacyAgreementComposableKt {
     /**
      * Held once in the object, so every task reuses this same lambda.
      */
-    internal val lambda_1: @Composable (SplashViewModel) -> Unit = { viewModel ->
+    internal val section: @Composable (SplashViewModel) -> Unit = { viewModel ->
         PrivacyAgreementSection(viewModel)
     }
 
     /**
      * Both labels are white and need a RowScope receiver.
      */
-    internal val lambda_2: @Composable RowScope.() -> Unit = {
+    internal val agreeLabel: @Composable RowScope.() -> Unit = {
         Text("同意", color = Color.White)
     }
 
-    internal val lambda_3: @Composable RowScope.() -> Unit = {
+    internal val disagreeLabel: @Composable RowScope.() -> Unit = {
         Text("不同意", color = Color.White)
     }
 
-    internal val lambda_4: @Composable () -> Unit = {
+    internal val privacyTitle: @Composable () -> Unit = {
         Text("隐私协议")
     }
 }

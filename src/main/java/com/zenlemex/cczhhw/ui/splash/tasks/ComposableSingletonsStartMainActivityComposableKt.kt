@@ -7,7 +7,7 @@ internal object ComposableSingletonsStartMainActivityComposableKt {
     /**
      * One shared lambda; run just makes the view model the receiver passed as this.
      */
-    internal val lambda_1: @Composable (SplashViewModel) -> Unit = { viewModel ->
+    internal val section: @Composable (SplashViewModel) -> Unit = { viewModel ->
         viewModel.run {
             StartMainActivitySection(this)
         }

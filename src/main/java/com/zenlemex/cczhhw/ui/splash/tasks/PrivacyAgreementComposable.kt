@@ -36,7 +36,7 @@ class PrivacyAgreementComposable() : ISplashComposableTask {
      * All instances share one lambda and render the same section.
      */
     override val content: @Composable (SplashViewModel) -> Unit =
-        ComposableSingletonsPrivacyAgreementComposableKt.lambda_1
+        ComposableSingletonsPrivacyAgreementComposableKt.section
 }
 
 @Composable
@@ -158,7 +158,7 @@ fun PrivacyAgreementSection(viewModel: SplashViewModel) {
                     AppUserUtils.isConfirm = false
                     loge(AppUserUtils.isConfirm.toString(),"数据")
                 }, colors = ButtonDefaults.buttonColors(backgroundColor = themeColor)) {
-                    ComposableSingletonsPrivacyAgreementComposableKt.lambda_2(this)
+                    ComposableSingletonsPrivacyAgreementComposableKt.agreeLabel(this)
                 }
             },
 
@@ -168,7 +168,7 @@ fun PrivacyAgreementSection(viewModel: SplashViewModel) {
                     loge(AppUserUtils.isConfirm.toString(),"数据")
                     viewModel.exitApp()
                 }, colors = ButtonDefaults.buttonColors(backgroundColor = themeColor)) {
-                    ComposableSingletonsPrivacyAgreementComposableKt.lambda_3(this)
+                    ComposableSingletonsPrivacyAgreementComposableKt.disagreeLabel(this)
                 }
             },
         )
