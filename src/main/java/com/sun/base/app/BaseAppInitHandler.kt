@@ -1,6 +1,5 @@
 package com.sun.base.app
 
-import android.content.Context
 import com.sun.base.serviceloader.IApplicationInitHandler
 import com.zj.wanandroid.data.store.DataStoreUtils
 
@@ -9,7 +8,7 @@ class BaseAppInitHandler : IApplicationInitHandler {
         // Runs whether or not privacy was agreed. DataStoreUtils is set up only in the main
         // process.
         if (isMainProcess) {
-            DataStoreUtils.init(app as Context)
+            DataStoreUtils.init(app)
         }
     }
 

@@ -13,14 +13,12 @@ import com.zenlemex.common.service.load.newsService
 import com.zenlemex.common.service.load.userLogService
 import com.google.accompanist.navigation.animation.composable
 import com.google.accompanist.navigation.animation.navigation
-import com.google.gson.Gson
 import com.sun.base.ext.loge
 
 /**
  * 添加Mail相关的Graph
  */
 fun NavGraphBuilder.mailNavGraph(navController: NavHostController) {
-    val gson = Gson()
     navigation(startDestination = "mail", route = "mail_screen") {
         composable("mail") {
             contactsService?.getContactsService(navController)?.invoke()

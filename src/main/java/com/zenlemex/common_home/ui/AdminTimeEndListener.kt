@@ -7,7 +7,7 @@ import java.util.Date
 class AdminTimeEndListener(private val homeViewModel: HomeViewModel) : (Date) -> Unit {
     override fun invoke(it: Date) {
         // Stores the picked date, formatted by getTime, as the end time string.
-        homeViewModel.endTime.value = TimePickerUtils.getTime(it).toString()
-        loge(TimePickerUtils.getTime(it).toString(), "时间")
+        homeViewModel.endTime.value = TimePickerUtils.getTime(it)
+        loge(TimePickerUtils.getTime(it), "时间")
     }
 }

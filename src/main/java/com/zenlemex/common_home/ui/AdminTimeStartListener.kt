@@ -7,7 +7,7 @@ import java.util.Date
 class AdminTimeStartListener(private val homeViewModel: HomeViewModel) : (Date) -> Unit {
     override fun invoke(it: Date) {
         // Stores the picked date, formatted by getTime, as the start time string.
-        homeViewModel.startTime.value = TimePickerUtils.getTime(it).toString()
-        loge(TimePickerUtils.getTime(it).toString(), "时间")
+        homeViewModel.startTime.value = TimePickerUtils.getTime(it)
+        loge(TimePickerUtils.getTime(it), "时间")
     }
 }

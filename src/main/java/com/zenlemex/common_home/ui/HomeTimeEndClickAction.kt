@@ -16,11 +16,10 @@ class HomeTimeEndClickAction(
         // Same throttle as the start picker: now minus last must reach time. With time 500 and
         // last 1000, a click at 1500 opens the picker.
         if (currentTimeMillis - time >= lastClickTimeDelegate.value) {
-            val time = TimePickerUtils.showTimePicker(context) { date ->
-                homeViewModel.endTime.value = TimePickerUtils.getTime(date = date).toString()
-                loge(TimePickerUtils.getTime(date = date).toString(), "时间")
-            }
-            time.show()
+            TimePickerUtils.showTimePicker(context) { date ->
+                homeViewModel.endTime.value = TimePickerUtils.getTime(date = date)
+                loge(TimePickerUtils.getTime(date = date), "时间")
+            }.show()
             // Stamped only after show(), so rejected clicks leave the timestamp untouched.
             lastClickTimeDelegate.value = currentTimeMillis
         }

@@ -16,11 +16,10 @@ class HomeTimeStartClickAction(
         // Debounce: proceeds only when at least time ms have passed since the last accepted click.
         // With time 500 and last 1000, a click at 1400 is ignored.
         if (currentTimeMillis - time >= lastClickTimeDelegate.value) {
-            val time = TimePickerUtils.showTimePicker(context) { date ->
-                homeViewModel.startTime.value = TimePickerUtils.getTime(date = date).toString()
-                loge(TimePickerUtils.getTime(date = date).toString(), "时间")
-            }
-            time.show()
+            TimePickerUtils.showTimePicker(context) { date ->
+                homeViewModel.startTime.value = TimePickerUtils.getTime(date = date)
+                loge(TimePickerUtils.getTime(date = date), "时间")
+            }.show()
             // Only accepted clicks reset the window, so ignored taps never extend it.
             lastClickTimeDelegate.value = currentTimeMillis
         }

@@ -7,14 +7,12 @@ import androidx.navigation.NavHostController
 import com.zenlemex.common_home.composeui.HomeTabItem
 
 class HomeTopListItemContent(
-    private val items: List<Any?>,
+    private val items: List<Pair<Int, String>>,
     private val navCtrl: NavHostController?
 ) {
     @Composable
     operator fun invoke(scope: LazyGridItemScope, index: Int) {
-        // Unchecked cast: a non-Pair throws here, while wrong element types fail only when first
-        // or second is read.
-        val item: Pair<Int, String> = items[index] as Pair<Int, String>
+        val item = items[index]
         HomeTabItem(
             Modifier,
             item.first,

@@ -216,7 +216,7 @@ public class CombinedChartManager {
         BarData mBarData = new BarData(dataSets);
         // Total bar width per group is always 0.88, whatever the series count. With 2 series each
         // bar is 0.44 wide, and the group with the 0.12 gap is 1, so group i fills x unit i.
-        mBarData.setBarWidth((float) (0.88 / (double) yBarValues.size()));
+        mBarData.setBarWidth((float) (0.88 / yBarValues.size()));
         // 每组bar间距
         mBarData.groupBars(0, 0.12f, 0f);
         return mBarData;
