@@ -50,7 +50,7 @@ import com.zenlemex.common_home.R
 
 // Admin home progress section: a time header row and three clickable rings with labels.
 @Composable
-fun HomeProcess(homeViewModel: HomeViewModel, scrollState: PagerState) {
+fun HomeProcess(homeViewModel: HomeViewModel, pagerState: PagerState) {
     val coroutineScope = rememberCoroutineScope()
     val context = LocalContext.current
     var isShowData = remember {
@@ -119,7 +119,7 @@ fun HomeProcess(homeViewModel: HomeViewModel, scrollState: PagerState) {
                             // scrollToPage suspends, so it runs in the composition's scope. The
                             // ring index doubles as the pager page, 0 to 2.
                             coroutineScope.launch {
-                                scrollState.scrollToPage(index)
+                                pagerState.scrollToPage(index)
                             }
                             lastClickTime.value = currentTimeMillis
                         },

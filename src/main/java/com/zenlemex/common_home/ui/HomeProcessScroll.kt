@@ -7,5 +7,5 @@ import com.google.accompanist.pager.PagerState
  * Suspends until the process pager finishes animating to the given page.
  */
 @OptIn(ExperimentalPagerApi::class)
-suspend fun scrollProcessToPage(scrollState: PagerState, page: Int) =
-    scrollState.animateScrollToPage(page)
+suspend fun scrollProcessToPage(pagerState: PagerState, page: Int) =
+    pagerState.animateScrollToPage(page)

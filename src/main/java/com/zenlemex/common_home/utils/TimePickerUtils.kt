@@ -20,12 +20,12 @@ object TimePickerUtils {
     fun showTimePicker(context: Context,onTimeSeclet: (Date) -> Unit={}): TimePickerView {
         // The wheels open on the current time.
         val startDate = Calendar.getInstance()
-        val endDate = Calendar.getInstance()
+        val rangeStart = Calendar.getInstance()
         // Calendar months count from 0, so the range runs from 1 February 1900 to 31 December
         // 2030.
-        endDate.set(1900, 1, 1)
-        val endDate2 = Calendar.getInstance()
-        endDate2.set(2030, 11, 31)
+        rangeStart.set(1900, 1, 1)
+        val rangeEnd = Calendar.getInstance()
+        rangeEnd.set(2030, 11, 31)
 
         // On confirm, a toast shows the year and month, then the date is passed to onTimeSeclet.
         val pvTime = TimePickerBuilder(
@@ -41,7 +41,7 @@ object TimePickerUtils {
             .setCancelColor(Color.BLACK)
             .setContentTextSize(18)//滚轮文字大小
             .setDate(startDate)//如果不设置的话，默认是系统时间
-            .setRangDate(endDate, endDate2)//起始终止年月日设定
+            .setRangDate(rangeStart, rangeEnd)//起始终止年月日设定
             .setTimeSelectChangeListener(
                 OnTimeSelectChangeListener { Log.i("pvTime", "onTimeSelectChanged") }
             )

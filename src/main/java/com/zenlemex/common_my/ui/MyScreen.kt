@@ -56,7 +56,7 @@ fun MyScreen(
     model: BaseViewModel = viewModel(),
     controller: NavHostController? = null
 ) {
-    val viewModel = remember {
+    val userInfo = remember {
         // Read once on first composition. remember has no keys, so later changes to the stored
         // user are not shown until this screen leaves and re-enters composition. With no stored
         // user the value is null and all three text lines render empty.
@@ -131,20 +131,20 @@ fun MyScreen(
                         horizontalAlignment = Alignment.Start
                     ) {
                         Text(
-                            text = viewModel.value?.userName ?: "",
+                            text = userInfo.value?.userName ?: "",
                             color = color_333,
                             fontSize = 16.sp,
                             fontWeight = FontWeight.Bold,
                             maxLines = 1
                         )
                         Text(
-                            text = viewModel.value?.name ?: "",
+                            text = userInfo.value?.name ?: "",
                             color = color_333,
                             fontSize = 10.sp,
                             maxLines = 1
                         )
                         Text(
-                            text = viewModel.value?.mobile ?: "",
+                            text = userInfo.value?.mobile ?: "",
                             color = color_666,
                             fontSize = 12.sp,
                             maxLines = 1

@@ -60,7 +60,7 @@ fun LoginScreen(model: LoginReqViewModel = viewModel(), controller: NavHostContr
             horizontalAlignment = Alignment.CenterHorizontally) {
 
             // password field starts masked
-            val iconTint = remember {
+            val passwordTransformation = remember {
                 // remember keeps the masked or shown choice across recompositions, but not across
                 // a configuration change that rebuilds the composition.
                 mutableStateOf<VisualTransformation>(PasswordVisualTransformation())
@@ -120,7 +120,7 @@ fun LoginScreen(model: LoginReqViewModel = viewModel(), controller: NavHostContr
                 MyTextEdit(hint = "请输入密码",
                     readOnly = model.readOnly,
                     value = model.pwd,
-                    visualTransformation = iconTint.value,
+                    visualTransformation = passwordTransformation.value,
                     keyboardOptions = KeyboardOptions(
                         keyboardType = KeyboardType.Text,
                         imeAction = ImeAction.Done),
@@ -140,10 +140,10 @@ fun LoginScreen(model: LoginReqViewModel = viewModel(), controller: NavHostContr
                     leadingIcon = R.mipmap.pwd_icon,
                     isShowTrailingIcon = true,
                     trailingIconColor = color_E6E8ED,
-                    iconClick = remember(iconTint) {
+                    iconClick = remember(passwordTransformation) {
                         {
                             // toggle between showing and masking the password
-                            iconTint.value = if(iconTint.value != VisualTransformation.None)
+                            passwordTransformation.value = if(passwordTransformation.value != VisualTransformation.None)
                                 // Any transformation other than None counts as masked, so the
                                 // first tap on a fresh screen reveals the password. Masking again
                                 // uses a new PasswordVisualTransformation instance.

@@ -96,9 +96,9 @@ class MainActivity : AppCompatActivity(), AMapLocationListener {
     }
 
     inner class MyMarkerClickListener : AMap.OnMarkerClickListener {
-        override fun onMarkerClick(marke: Marker?): Boolean {
+        override fun onMarkerClick(marker: Marker?): Boolean {
             //点击地图上面的图标，展示播放界面
-            val model  = marke?.`object` as VideoListModel
+            val model  = marker?.`object` as VideoListModel
             viewModel.getYsUrl(
                 model.channel,
                 model.cameraIndexCode,
