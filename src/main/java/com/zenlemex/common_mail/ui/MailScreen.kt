@@ -36,6 +36,7 @@ import com.zenlemex.common.utils.toLogin
 import com.zenlemex.common_mail.composeui.PersonDialog
 import com.zenlemex.common_mail.model.NaviViewAction
 import com.zenlemex.common_mail.model.PersonRequestBody
+import com.zenlemex.network.ERROR
 import com.google.accompanist.swiperefresh.SwipeRefresh
 import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
 import kotlinx.coroutines.delay
@@ -79,7 +80,7 @@ fun MailScreen(
             model.dispatch(NaviViewAction.FetchData) {
                 // On 401, control goes to login only when a controller was passed. With the
                 // default null, nothing happens.
-                if (it.errCode == 401) {
+                if (it.errCode == ERROR.HTTP_ERROR401.key) {
                     controller?.let { toLogin(it) }
                 }
             }
@@ -92,7 +93,7 @@ fun MailScreen(
                     refreshing = true
                     model.getOrgDept(PersonRequestBody()){
                         // This uses the same 401 handling as retry, with the default request body.
-                        if (it.errCode == 401) {
+                        if (it.errCode == ERROR.HTTP_ERROR401.key) {
                             controller?.let { toLogin(it) }
                         }
                     }

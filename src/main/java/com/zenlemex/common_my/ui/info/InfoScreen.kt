@@ -253,7 +253,7 @@ fun InfoScreen(controller: NavHostController? = null) {
                         text = "退出登录",
                         fontSize = 17.sp,
                         textAlign = TextAlign.Center,
-                        fontWeight = FontWeight(500),
+                        fontWeight = FontWeight.W500,
                         color = red2,
                     )
                 }
