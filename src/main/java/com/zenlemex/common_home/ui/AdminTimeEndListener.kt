@@ -5,9 +5,9 @@ import com.sun.base.ext.loge
 import java.util.Date
 
 class AdminTimeEndListener(private val homeViewModel: HomeViewModel) : (Date) -> Unit {
-    override fun invoke(it: Date) {
+    override fun invoke(date: Date) {
         // Stores the picked date, formatted by getTime, as the end time string.
-        homeViewModel.endTime.value = TimePickerUtils.getTime(it)
-        loge(TimePickerUtils.getTime(it), "时间")
+        homeViewModel.endTime.value = TimePickerUtils.getTime(date)
+        loge(TimePickerUtils.getTime(date), "时间")
     }
 }

@@ -5,9 +5,9 @@ import com.sun.base.ext.loge
 import java.util.Date
 
 class AdminTimeStartListener(private val homeViewModel: HomeViewModel) : (Date) -> Unit {
-    override fun invoke(it: Date) {
+    override fun invoke(date: Date) {
         // Stores the picked date, formatted by getTime, as the start time string.
-        homeViewModel.startTime.value = TimePickerUtils.getTime(it)
-        loge(TimePickerUtils.getTime(it), "时间")
+        homeViewModel.startTime.value = TimePickerUtils.getTime(date)
+        loge(TimePickerUtils.getTime(date), "时间")
     }
 }

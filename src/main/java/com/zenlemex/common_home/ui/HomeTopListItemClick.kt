@@ -10,12 +10,12 @@ class HomeTopListItemClick(
     /**
      * Maps a tab title to its web page and to the flags for the top bar and right button.
      */
-    override fun invoke(it: String) {
+    override fun invoke(title: String) {
         var url = ""
         var showTop = false
         var showRight = false
         // Titles not listed here, including 更多, give false and show a toast instead.
-        val isCan = when (it) {
+        val isCan = when (title) {
             "综合检测" -> {
                 url = "http://203.0.113.2:8787/h5/#/dse/monitor/monitor"
                 showTop = true
@@ -66,7 +66,7 @@ class HomeTopListItemClick(
             // The url is encoded so its # and slashes stay inside one route argument; a null
             // navCtrl skips navigation.
             navCtrl?.navigate(
-                route = "web_page?url=${url.encode()},name=${it},isShowTop=$showTop,isShowRight=$showRight"
+                route = "web_page?url=${url.encode()},name=${title},isShowTop=$showTop,isShowRight=$showRight"
             )
         } else {
             showToast("暂无更多")
